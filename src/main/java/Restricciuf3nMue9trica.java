@@ -1,0 +1,10 @@
+class Restricciuf3nMue9trica
+{
+	double valor;
+	public Restricciuf3nMue9trica(double val)
+	{
+		valor=val;
+	}
+	double getValue() { return valor; }
+	void setValue(double newval) { valor=newval; }
+}

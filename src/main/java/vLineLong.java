@@ -1,0 +1,96 @@
+import java.awt.Color;
+import java.awt.Graphics;
+import java.util.Vector;
+
+class vLineLong extends vElementGeom {
+
+	Object OBp1;
+	Object OBp2;
+	private int index;
+	Restricciuf3nMue9trica longitud = null;
+
+	public vLineLong(Restricciuf3nMue9trica longit, Object Ob1, Object Ob2,
+			int index) {
+		longitud = longit;
+		OBp1 = Ob1;
+		OBp2 = Ob2;
+		setTipo(4);
+		setMainTipo(2002);
+		this.index = index;
+		setString(":" + ((vElementGeom) getP1()).getIndex() + ":"
+				+ ((vElementGeom) getP2()).getIndex() + ":");
+		setColor(Color.green);
+	}
+
+	int calcula() {
+		return 1;
+	}
+
+	public Vector getElements() {
+		return new Vector();
+	}
+
+	int getH() {
+		return ((vElementGeom) OBp1).getH();
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public Object getP1() {
+		return OBp1;
+	}
+
+	public Object getP2() {
+		return OBp2;
+	}
+
+	double getR() {
+		return distancia(OBp1, OBp2);
+	}
+
+	double getX() {
+		return ((vElementGeom) OBp1).getX();
+	}
+
+	double getX1() {
+		return ((vElementGeom) OBp1).getX();
+	}
+
+	double getX2() {
+		return ((vElementGeom) OBp2).getX();
+	}
+
+	double getY() {
+		return ((vElementGeom) OBp1).getY();
+	}
+
+	double getY1() {
+		return ((vElementGeom) OBp1).getY();
+	}
+
+	double getY2() {
+		return ((vElementGeom) OBp2).getY();
+	}
+
+	public boolean isOnP(double nx, double ny) {
+		vactivePoint p = new vactivePoint(nx, ny, 1, -1);
+		int d1 = (int) distancia(p, OBp1);
+		int d2 = (int) distancia(p, OBp2);
+		int d = (int) distancia(OBp1, OBp2);
+		if (d1 + d2 < d + 1)
+			return true;
+		return false;
+	}
+
+	void paint(Graphics g) {
+		calcula();
+		g.setColor(getColor());
+		vElementDibujable.pintaLinea2P(g, OBp1, OBp2);
+		if (isVerTextoAll())
+			g.drawString(getNombre(), (int) ((getX1() + getX2()) / 2.0 + 5),
+					(int) ((getY1() + getY2()) / 2.0 + 5));
+	}
+
+}

@@ -18,7 +18,6 @@ public class Aplicacion extends Canvas {
 
 	static final String TITULO="Geometry v 2.4 TABLET  Visual Graphics Group (VGG) - (UPM) Pedro Ruiz Soler";
 	static String[] argumentos;
-	static virtclien cliente;
 	static Frame frame;
 	static PanelControl miPanel;
 	static VHerramColor herramColor;

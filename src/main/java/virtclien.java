@@ -216,12 +216,12 @@ public class virtclien extends Applet implements Runnable
    if (!panelTextoPintado)
    {
        activaPanelTexto();
-       this.validateTree();
+       this.validate();
    }
    else
    {
       desactivaPanelTexto();
-      this.validateTree();
+      this.validate();
    }
    }
 
@@ -277,7 +277,7 @@ public class virtclien extends Applet implements Runnable
       if (panelTextoPintado)
       {
       panel.remove(panelTexto);
-      validateTree();
+      validate();
       panelTextoPintado=false;
       }
    }
@@ -361,6 +361,7 @@ public class virtclien extends Applet implements Runnable
       panelTextoControl.add(controles);
       panelControlServer.add(controlesServer);
 
+      panelTexto.setLayout(borderLayout2);
       panelTexto.add(panelTextoIn,"South");
 
       rotuloUser=new Label("User >");
@@ -375,7 +376,6 @@ public class virtclien extends Applet implements Runnable
 
       panelControl.add(panelTextoControl,"West");
       panelControl.add(panelControlServer,"Center");
-      panelTexto.setLayout(borderLayout2);
       panelTexto.add(panelTextoInOut,"Center");
       panelTexto.add(panelControl,"East");
 
@@ -391,6 +391,7 @@ public class virtclien extends Applet implements Runnable
 
       panelCampo_Control.setLayout(new BorderLayout());
       panelCampo_Control.add("Center", campo_control);
+      panelCampo_Control.add("East", panB);
       this.setLayout(new BorderLayout());
       this.add("Center",panel);
       this.add("South", panelCampo_Control);
@@ -425,7 +426,7 @@ public class virtclien extends Applet implements Runnable
       }
       catch(Exception e)
       { e.printStackTrace(); }
-      openFile();
+      if (representarFicheroLibro) openFile();
    }
 
    public boolean isModoRemoto() {return modoRemoto;}
@@ -742,7 +743,7 @@ void procesarCadenaLeida(String cad_leida)
       panel.remove(panelTexto);
       this.panelTextoPintado=false;
       }
-      validateTree();
+      validate();
       repaint();
       pizarra.recalculaDimension();
    }

@@ -95,8 +95,8 @@ public class PanelServer extends Panel
 			return;
 		
 		userActivo.manejaMensaje(estado?
-			("@:l:"+userActivo.nombre_usu+":"):
-			("@:r:"+userActivo.nombre_usu+":"));
+			("@:r:"+userActivo.nombre_usu+":"):
+			("@:l:"+userActivo.nombre_usu+":"));
 	}
 	
 	objetovirtaula userActivo=null;

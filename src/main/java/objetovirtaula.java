@@ -75,7 +75,7 @@ class objetovirtaula implements Runnable {
 	    
             centinela = true;
             while ((centinela) && (intentos < maxNErroresAcceso)) {
-                virtaula.mandaMensajeUno("Nombre usuario: ",id_hilo);
+                enviar_cad("Nombre usuario: ");
 		nombre=recibido.readLine();
                 if( nombre.length() > 0) {
                    if ((String.valueOf(nombre.charAt(0)).equals(".")) || (String.valueOf(nombre.charAt(0)).equals("@"))) { 

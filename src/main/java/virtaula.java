@@ -96,7 +96,7 @@ public static synchronized int getId_hilo_usuario(String nombre )
         return -1;
 	}
 
-public objetovirtaula getObjeto(String nombre ) 
+public static objetovirtaula getObjeto(String nombre ) 
 	{
          objetovirtaula OB;
          Enumeration e = v.elements();
@@ -409,7 +409,7 @@ public static synchronized void procesaMensajeServer(String nombre_usu, int id_h
 					}
 				 	//Sino esta ese usuario como identificar si ese usr se va a conectar luego 	
 				}
-		else if (substring[0].equals(".")&&substring[2].equals("m"))
+		else if (substring[1].equals(".m"))
 			 {
     	  		if (isNombreEnChat(nombreusu))
     	    				{
@@ -419,6 +419,12 @@ public static synchronized void procesaMensajeServer(String nombre_usu, int id_h
 					}
 				 	//Sino esta ese usuario como identificar si ese usr se va a conectar luego 	
 				}
+		else if(substring[1].equals("d"))
+			{
+			//Datos del usuario
+			if (isNombreEnChat(nombreusu))
+				mandaMensajeUno(nombreusu + " <desde> " + getObjeto(nombreusu).dir_usu,id_hilo);
+			}
 		else if(substring[1].equals("l"))
 			{
 			//Log de Eventos

@@ -57,6 +57,15 @@ public class virtclienTest {
 		Prueba.esperarHasta(() -> c.campo_salida.getText().contains("dani> buenos dias"));
 		assertTrue(c.campo_salida.getText().contains("dani> buenos dias"));
 
+		// mensaje privado: doble clic en la lista, texto, boton Private
+		Prueba.esperarHasta(() -> java.util.Arrays.asList(c.lista_usuarios.getItems()).contains("dani"));
+		Prueba.enEDT(() -> {
+			c.lista_usuarios.select(java.util.Arrays.asList(c.lista_usuarios.getItems()).indexOf("dani"));
+			c.lista_usuarios.dispatchEvent(new ActionEvent(c.lista_usuarios, ActionEvent.ACTION_PERFORMED, "dani"));
+			c.campo_entrada.setText("solo para ti");
+		});
+		pulsar(c.controles.getButtom(1));
+		assertNotNull(dani.esperar("@ > solo para ti"));
 		dani.cerrar();
 	}
 
@@ -102,6 +111,22 @@ public class virtclienTest {
 		assertFalse(c.panelTexto.isShowing());
 		pulsar(c.BPanelTexto);
 		assertTrue(c.panelTexto.isShowing());
+	}
+
+	@Test
+	public void rootAdministraDesdeElCliente() throws Exception {
+		virtclien root = entrar("profe");
+		Prueba.Cliente alumno = new Prueba.Cliente("alumno");
+		escribir(root, ".joju");
+		assertTrue(root.controlesServer.isVisible());
+		root.controlesServer.setNameField("alumno");
+		pulsar(root.controlesServer.getButtom(2));
+		Prueba.esperarHasta(() -> root.campo_salida.getText().contains("alumno <desde> /127.0.0.1"));
+		assertTrue(root.campo_salida.getText().contains("alumno <desde> /127.0.0.1"));
+		pulsar(root.controlesServer.getButtom(3));
+		assertNotNull(alumno.esperar("..l"));
+		pulsar(root.controlesServer.getButtom(0));
+		assertNotNull(alumno.esperar("Adios"));
 	}
 
 	@Test

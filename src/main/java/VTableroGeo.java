@@ -615,6 +615,10 @@ public class VTableroGeo extends Panel
             texto = new String(new StringBuffer().append("r").append(this.rParalelaCount).toString());
           } break;
 
+        case 15:
+          geoBDaddElement(new vMidPerpPoint(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size()));
+          break;
+
         case 100:
           if (this.paramBD.size() == 2)
           {
@@ -743,7 +747,7 @@ public class VTableroGeo extends Panel
           System.out.println("generado elemento ");
           ((vElementGeom)this.geoBD.lastElement()).setColor(VHerramColor.getColorN(this.nColActivo));
           ((vElementGeom)this.geoBD.lastElement()).setColorID(String.valueOf(this.nColActivo));
-          if (isLabelTexto())
+          if (isLabelTexto() && texto.length() > 0)
             ((vElementGeom)this.geoBD.lastElement()).setNombre(texto);
           if (this.parent != null)
           {
@@ -1018,7 +1022,7 @@ public class VTableroGeo extends Panel
 
                 AddActivePoint(this.plast);
             }
-            else if (tipo != 3) {
+            else {
                 this.actNParameter = 0;
                 procesaSeleccion(tipo);
                 String st = "?";
@@ -1509,7 +1513,7 @@ public class VTableroGeo extends Panel
             vectorCom.addElement(stringComando);
             vectorCom.addElement(new StringBuffer().append("1002:").append(count).append(":").append(((vElementGeom)OB).getColorID()).append(":").toString());
             if ((text != null) && (text.trim().length() > 0)) {
-                vectorCom.addElement(new StringBuffer().append("1001:").append(count).append(":").append(" ").append(((vElementGeom)OB).getNombre()).append(":").toString());
+                vectorCom.addElement(new StringBuffer().append("1001:").append(count).append(":").append(((vElementGeom)OB).getNombre()).append(":").toString());
             }
 
         }

@@ -45,6 +45,7 @@ abstract class vElementGeom
   public static final int vCircleCR = 5;
   public static final int vIcr = 11;
   public static final int vMidPoint = 1;
+  public static final int vMidPerpPoint = 15;
   public static final int vactivePoint = 0; //------------p(n,b) donde n y b reales
   public static final int vCircleDiam = 6;
   public static final int vLine2Point = 4; //-----------------------recta(p,p)

@@ -13,6 +13,7 @@ public class vInversionCentroPotencia extends vInversion {
 		setTipo(501);
 		this.setMainTipo(2004);
 		this.index = index;
+		setString(":" + centro.getIndex());
 	}
 
 	public void addElement(Object ob) {

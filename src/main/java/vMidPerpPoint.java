@@ -18,7 +18,7 @@ class vMidPerpPoint extends vElementGeom {
 	public vMidPerpPoint(Object Ob1, Object Ob2, int index) {
 		p1 = Ob1;
 		p2 = Ob2;
-		setTipo(1);
+		setTipo(vElementGeom.vMidPerpPoint);
 		setMainTipo(2000);
 		this.index = index;
 		setString(":" + ((vElementGeom) p1).getIndex() + ":"

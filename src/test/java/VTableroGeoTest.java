@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.Color;
 import java.io.File;
 import java.util.Vector;
 
@@ -33,8 +32,7 @@ public class VTableroGeoTest {
 	@Test
 	public void puntosYCentros() throws Exception {
 		c = Prueba.clienteLocal();
-		Object a = punto(100, 50), b = punto(200, 150), cc = punto(100, 150), d = punto(220, 60);
-		enPunto(200, 150, b);
+		punto(100, 50); punto(200, 150); punto(100, 150); punto(220, 60);
 		vElementGeom m = construir(".amp", 100, 50, 200, 150);
 		assertEquals(vElementGeom.vMidPoint, m.getTipo());
 		enPunto(150, 100, m);
@@ -50,7 +48,8 @@ public class VTableroGeoTest {
 	@Test
 	public void rectasYCircunferencias() throws Exception {
 		c = Prueba.clienteLocal();
-		Object a = punto(100, 100), b = punto(300, 100), p = punto(100, 300);
+		Object a = punto(100, 100), b = punto(300, 100);
+		punto(100, 300);
 		vElementGeom l = construir(".al2", 100, 100, 300, 100);
 		assertEquals(vElementGeom.vLine2Point, l.getTipo());
 		assertSame(a, l.getP1());

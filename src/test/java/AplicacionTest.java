@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 
 import org.junit.Test;
@@ -12,11 +13,15 @@ public class AplicacionTest {
 		Prueba.enEDT(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1)));
 	}
 
+	static synchronized void arrancar() throws Exception {
+		if (Aplicacion.frame == null) Aplicacion.main(new String[0]);
+		Prueba.esperarHasta(() -> !Aplicacion.cliente.isModoRemoto());
+	}
+
 	@Test
 	public void botonPuntoYClicEnElTableroAnadenUnPunto() throws Exception {
-		Aplicacion.main(new String[0]);
+		arrancar();
 		virtclien cliente = Aplicacion.cliente;
-		Prueba.esperarHasta(() -> !cliente.isModoRemoto());
 		Component punto = ((Container) Aplicacion.miPanel.getComponent(0)).getComponent(0);
 		assertEquals(".aap", ((GraphButton) punto).getOrden());
 		int antes = Prueba.elementos(cliente).size();
@@ -31,5 +36,18 @@ public class AplicacionTest {
 		assertEquals(vElementGeom.vactivePoint, p.getTipo());
 		assertEquals(300, p.getX(), 0);
 		assertEquals(220, p.getY(), 0);
+	}
+
+	@Test
+	public void elPanelDeColoresColoreaElElementoPulsado() throws Exception {
+		arrancar();
+		Component rojo = ((Container) ((Container) Aplicacion.herramColor.getComponent(0)).getComponent(0)).getComponent(1 + 11);
+		Prueba.enEDT(() -> rojo.dispatchEvent(new ActionEvent(rojo, ActionEvent.ACTION_PERFORMED, "11")));
+		VTableroGeo tablero = Prueba.tablero(Aplicacion.cliente);
+		raton(tablero, MouseEvent.MOUSE_PRESSED, 100, 50);
+		raton(tablero, MouseEvent.MOUSE_RELEASED, 100, 50);
+		vElementGeom a = Prueba.elemento(Aplicacion.cliente, 0);
+		assertEquals("11", a.getColorID());
+		assertEquals(java.awt.Color.red, a.getColor());
 	}
 }

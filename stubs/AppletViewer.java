@@ -43,12 +43,8 @@ public class AppletViewer implements AppletStub, AppletContext {
 		}
 		String codebase = System.getProperty("codebase");
 		visor.base = codebase != null ? new URL(codebase) : new File(".").getCanonicalFile().toURI().toURL();
-		// el applet puede arrancar hilos en su constructor que piden el code base:
-		// como en los navegadores de su epoca, el stub esta puesto antes de que pregunten
-		synchronized (System.out) {
-			visor.applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
-			visor.applet.setStub(visor);
-		}
+		visor.applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
+		visor.applet.setStub(visor);
 		visor.frame = new Frame(args[0]);
 		visor.frame.add("Center", visor.applet);
 		visor.frame.setSize(Integer.parseInt(visor.getParametro("width", "1400")),

@@ -127,6 +127,7 @@ static  int syncCount = 0;
       frame.validate();
       frame.pack();
       frame.show();	 
+      cliente.start();
        
       cliente.pizarra.recalculaDimension();
       frame.addWindowListener(new WindowAdapter() {

@@ -79,8 +79,8 @@ public class PanelServer extends Panel
 		
 		labelIP.setText(userActivo.getIPInfo());
 		boolean estado=userActivo.isRemoto();
-		checkboxLocal.setState(estado);
-		checkboxRemoted.setState(!estado);
+		checkboxLocal.setState(!estado);
+		checkboxRemoted.setState(estado);
 		
 		System.out.println("dir "+userActivo.dir_usu);
 		System.out.println("Remote "+userActivo.isRemoto());

@@ -62,7 +62,7 @@ class ServerConfiguration
 		} 
 		catch(Exception e) 
 		{
-			System.out.println("Error procesando logFile: " +logFile);
+			System.out.println("Error procesando fichero: " +fname);
 		}
 	}
 	public void processConfigurationLine(String line) throws NumberFormatException

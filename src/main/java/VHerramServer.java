@@ -44,6 +44,7 @@ public class VHerramServer extends Panel
     this.jButton1 = new JButton();
 
     this.gridLayout1 = new GridLayout();
+    this.vectorButtom = new Vector();
     try {
       jbInit();
     } catch (Exception ex) {
@@ -106,7 +107,7 @@ public class VHerramServer extends Panel
     for (Enumeration e = this.vectorButtom.elements(); e.hasMoreElements(); ) {
       Button OB = (Button)e.nextElement();
 
-      OB.setBackground(Color.green);
+      OB.setBackground(Color.white);
       OB.setForeground(Color.red);
     }
   }

@@ -9,7 +9,8 @@ class objetovirtaula implements Runnable {
     private DataOutputStream salida = null;
     private DataInputStream recibido = null;
     private String buffer;
-    private boolean remoto;
+    private boolean remoto = true;
+    boolean root = false;
     private boolean clienteActivado = false;
     public String dir_usu;
     public String nombre_usu;
@@ -100,7 +101,8 @@ class objetovirtaula implements Runnable {
         if( intentos >= maxNErroresAcceso ) nombre = "user_" + String.valueOf(id_hilo);
 	
         id_grupo=0;
-        virtaula.mandaMensajeUno(".OK:"+nombre+":"+id_grupo, id_hilo);
+        if (nombre != null)
+            virtaula.mandaMensajeUno(".OK:"+nombre+":"+id_grupo, id_hilo);
         id_grupo=0;
         return nombre;
     }                                              // generaNombreUsuario()

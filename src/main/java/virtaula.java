@@ -348,7 +348,11 @@ public static synchronized void manejaMensaje(String nombre_usu, int id_hilo, St
 		if (cad.length()>0)
 			{
 			if (String.valueOf(cad.charAt(0)).equals("."))
+				{
+				if (cad.equals(".joju"))
+					getObjeto(nombre_usu).root = true;
 				 mandaMensajeTodos(cad + ":" + nombre_usu );
+				}
       
 			else 
 		  		if (String.valueOf(cad.charAt(0)).equals("@"))
@@ -394,8 +398,8 @@ public static synchronized void procesaMensajeServer(String nombre_usu, int id_h
 			}//Hacer log;
                 else if(substring[1].equals("k"))
 			{
-			//Desconectar
-			if (isNombreEnChat (nombreusu))
+			//Desconectar, solo el root
+			if (isNombreEnChat (nombreusu) && getObjeto(nombre_usu).root)
 	 			salir_usu(getId_hilo_usuario(nombreusu));	
 			
 			}
@@ -429,11 +433,15 @@ public static synchronized void procesaMensajeServer(String nombre_usu, int id_h
 			{
 			//Log de Eventos
 			mandaMensajeUno("..l",getId_hilo_usuario(nombreusu));
+			if (isNombreEnChat(nombreusu))
+				getObjeto(nombreusu).setRemoto(false);
 			}
 		else if(substring[1].equals("r"))
 			{
 			//Rendimiento
 			mandaMensajeUno("..r",getId_hilo_usuario(nombreusu));
+			if (isNombreEnChat(nombreusu))
+				getObjeto(nombreusu).setRemoto(true);
 			}	
 		else			
 			

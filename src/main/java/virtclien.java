@@ -177,6 +177,8 @@ public class virtclien extends Applet implements Runnable
    } catch (IOException e) {
       campo_entrada.setEditable(false);
       seguir = false;
+   } catch (NullPointerException e) {
+      System.out.println("No hay conexion aun...");
    }
       if (evt.target == lista_usuarios)
       {
@@ -249,7 +251,7 @@ public class virtclien extends Applet implements Runnable
 
    void arrancar()
    {
-      if(hilo != null) { setModoRemoto(true); }
+      if(hilo != null && hilo.isAlive()) { setModoRemoto(true); }
       else{ hilo = new Thread(this); hilo.start(); }
    }
 
@@ -396,8 +398,6 @@ public class virtclien extends Applet implements Runnable
       this.add("Center",panel);
       this.add("South", panelCampo_Control);
       repaint();
-      hilo = new Thread(this);
-      hilo.start();
 
       controlesServer.setVisible(false);
 
@@ -477,6 +477,7 @@ public class virtclien extends Applet implements Runnable
       f.add("Center",pan);
       f.setSize(500,400);
       f.show();
+      app.start();
    }
 
    static Frame f;
@@ -609,7 +610,7 @@ void procesarCadenaLeida(String cad_leida)
            if (String.valueOf(cad_leida.charAt(2)).equals("r") ) // relogin
            {
               playSonido(0);
-              if (hilo != null) { setModoRemoto(true); }
+              if (hilo != null && hilo.isAlive()) { setModoRemoto(true); }
               else { hilo = new Thread(this); hilo.start(); }
            }
    
@@ -727,6 +728,9 @@ void procesarCadenaLeida(String cad_leida)
    {
          root = newRoot;
    }
+
+   //Arranque applet: el hilo de red, ya con su code base
+   public void start() { arrancar(); }
 
    void switchMenu() { pizarra.switchPanHerram(); }
    public void switchMenuSup() {}

@@ -4,7 +4,6 @@ import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.net.Socket;
@@ -15,12 +14,6 @@ import java.util.Vector;
 class Prueba {
 
 	static boolean servidorArrancado = false;
-
-	// el System.out de surefire no se bloquea en println como el PrintStream de la JVM,
-	// y el anfitrion de los applets cuenta con ese bloqueo
-	static {
-		System.setOut(new PrintStream(System.out, true));
-	}
 
 	static synchronized void servidor() throws Exception {
 		if (servidorArrancado) return;
@@ -95,6 +88,7 @@ class Prueba {
 	// cliente sin servidor: trabaja en modo local
 	static virtclien clienteLocal() throws Exception {
 		virtclien c = new virtclien(true);
+		c.start();
 		for (int i = 0; i < 100 && c.isModoRemoto(); i++) Thread.sleep(50);
 		c.sendMessage(".clr");
 		return c;

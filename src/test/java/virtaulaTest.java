@@ -71,12 +71,15 @@ public class virtaulaTest {
 		assertNotNull(luis.esperar("..l"));
 		root.enviar("@:r:luis:");
 		assertNotNull(luis.esperar("..r"));
-		// nada de lo anterior llega a un tercero
-		root.enviar("marca");
+		// nada de lo anterior llega a un tercero, que no puede echar a nadie
+		tercero.enviar("@:k:luis:");
+		tercero.enviar("marca");
 		String linea;
-		while (!(linea = tercero.in.readLine()).contains("raiz> marca"))
+		while (!(linea = tercero.in.readLine()).contains("tercero> marca"))
 			assertFalse(linea, linea.contains("luis") || linea.startsWith(".."));
+		assertTrue(virtaula.isNombreEnChat("luis"));
 
+		root.enviar(".joju");
 		root.enviar("@:k:luis:");
 		assertNotNull(luis.esperar("Adios"));
 		assertNull(luis.esperar("nada mas"));
@@ -92,6 +95,7 @@ public class virtaulaTest {
 				if (panel.listaUsuarios.getItem(i).equals(nombre)) {
 					panel.listaUsuarios.select(i);
 					panel.listaUsuarios.dispatchEvent(new ItemEvent(panel.listaUsuarios, ItemEvent.ITEM_STATE_CHANGED, i, ItemEvent.SELECTED));
+					panel.listaUsuarios.dispatchEvent(new ActionEvent(panel.listaUsuarios, ActionEvent.ACTION_PERFORMED, nombre));
 				}
 		});
 	}
@@ -109,8 +113,11 @@ public class virtaulaTest {
 		Prueba.Cliente eva = new Prueba.Cliente("eva");
 
 		seleccionar(panel, "eva");
+		assertTrue(panel.checkboxRemoted.getState());
 		marcar(panel.checkboxLocal, true);
 		assertNotNull(eva.esperar("..l"));
+		seleccionar(panel, "eva");
+		assertTrue(panel.checkboxLocal.getState());
 		marcar(panel.checkboxRemoted, true);
 		assertNotNull(eva.esperar("..r"));
 

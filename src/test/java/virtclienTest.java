@@ -115,7 +115,10 @@ public class virtclienTest {
 
 	@Test
 	public void rootAdministraDesdeElCliente() throws Exception {
+		assertEquals(8, new VHerramServer().getComponentCount());
 		virtclien root = entrar("profe");
+		root.controlesServer.hiliteButtom(0);
+		assertNotEquals(root.controlesServer.getButtom(0).getBackground(), root.controlesServer.getButtom(0).getForeground());
 		Prueba.Cliente alumno = new Prueba.Cliente("alumno");
 		escribir(root, ".joju");
 		assertTrue(root.controlesServer.isVisible());
@@ -127,6 +130,29 @@ public class virtclienTest {
 		assertNotNull(alumno.esperar("..l"));
 		pulsar(root.controlesServer.getButtom(0));
 		assertNotNull(alumno.esperar("Adios"));
+	}
+
+	// la red arranca cuando el anfitrion, con el stub ya dado, llama a start(); y de nuevo si se perdio
+	@Test
+	public void laRedArrancaConStart() throws Exception {
+		virtclien c = new virtclien();
+		Thread.sleep(300);
+		AppletViewer visor = new AppletViewer();
+		visor.base = new File(".").toURI().toURL();
+		c.setStub(visor);
+		c.init();
+		c.start();
+		Prueba.esperarHasta(() -> c.campo_salida.getText().contains("Nombre usuario"));
+		escribir(c, "viajero");
+		Prueba.esperarHasta(() -> "viajero".equals(c.rotuloUser.getText()));
+		assertEquals("viajero", c.rotuloUser.getText());
+
+		virtaula.panel.removeUsuario("viajero");
+		Prueba.esperarHasta(() -> !c.hilo.isAlive());
+		assertFalse(c.isModoRemoto());
+		c.start();
+		Prueba.esperarHasta(() -> c.campo_salida.getText().contains("Nombre usuario"));
+		assertTrue(c.campo_salida.getText().contains("Nombre usuario"));
 	}
 
 	@Test

@@ -57,8 +57,11 @@ class objetovirtaula implements Runnable {
 
     public void enviar_cad(String cad_usu) {
         try {
+            // una linea entera cada vez: el hilo de la conexion y el servidor escriben aqui
+            synchronized (salida) {
             salida.writeBytes("\r\n" + cad_usu + "\r\n");
 	    salida.flush();
+            }
 	
 	} catch (Exception e){
             virtaula.borrar_usu(id_hilo,nombre_usu);

@@ -258,7 +258,7 @@ public static void main(String[] args)
 				if (logger.echoLogToConsole)
 		       			System.out.println("Total conexiones : "+ Integer.toString(v.size()) );
 				
-	   			logger.datedLog("Nueva conexion en curso"+((objetovirtaula)v.lastElement()).dir_usu+ " user : "+((objetovirtaula)v.lastElement()).nombre_usu);
+	   			logger.datedLog("Nueva conexion en curso"+ob.dir_usu+ " user : "+ob.nombre_usu);
 					
 				cont_conex++;	
 			

@@ -217,7 +217,7 @@ static  int syncCount = 0;
     		System.out.println("IN SAVE EXCEPCION");
     	}
     	try {                        
-			FileDialog f1=new FileDialog(new Frame(),"Save Geo");
+			FileDialog f1=new FileDialog(f,"Save Geo");
 			f1.setMode(FileDialog.SAVE);
 			f1.show();
 			if (f1.getFile()==null) return;

@@ -194,7 +194,7 @@ public PanelControl(Aplicacion p) {
 	}
 	
 	   
-	public Dimension getMaximunSize() 
+	public Dimension getMaximumSize() 
 	{
 		Dimension d= new Dimension(420,110);
 		return d;
@@ -213,13 +213,16 @@ public PanelControl(Aplicacion p) {
 
 	void gb_mouseClicked(MouseEvent e) {
 		if(e.getSource() instanceof GraphButton) {
+			String orden=((GraphButton)e.getSource()).getOrden();
+			// el boton de etiquetas manda el texto que hay ahora en el campo
+			if(orden.startsWith(".stl:")) orden=getComando(Texto_S);
 			System.out.println("Parent null?");
 			if(parent!=null) {
 				System.out.println("Parent NO null");
-				parent.accion(((GraphButton)e.getSource()).getOrden());
-				parent.addInfo(VMessages.getTextoComando(((GraphButton)e.getSource()).getOrden()));
+				parent.accion(orden);
+				parent.addInfo(VMessages.getTextoComando(orden));
 			}
-			sendMessage(((GraphButton)e.getSource()).getOrden());
+			sendMessage(orden);
 		}
 		else {System.out.println("NO LOCALIZADO "+e.getClass());}
 	}
@@ -233,7 +236,7 @@ public PanelControl(Aplicacion p) {
 		  this.setLayout(borderLayout1);
 	   pan.setLayout(gridLayout1);
 	   gridLayout1.setRows(3);
-	   tfNameElement.addKeyListener(new KeyAdapter() { public void keyTyped(KeyEvent e) { tfNameElement_keyTyped(e);System.out.println("SUPERKEY "+e); } });
+	   tfNameElement.addKeyListener(new KeyAdapter() { public void keyReleased(KeyEvent e) { tfNameElement_keyTyped(e);System.out.println("SUPERKEY "+e); } });
 
 		for(int i=0;i<iconos.length;i++){
 			String comando=getComando(iconos[i]);

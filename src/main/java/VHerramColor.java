@@ -77,11 +77,12 @@ public class VHerramColor extends Panel
     Panel panreturn = new Panel();	// organizador
     panreturn.setLayout(new BorderLayout());
     panreturn.add("Center", pan);
+    panreturn.add("East", pan2);
 
     return panreturn;
   }
 
-  public boolean action(Event evt, Object what)
+  public boolean handleEvent(Event evt)
   {
     if ((evt.target instanceof Button) && (evt.id == Event.ACTION_EVENT))
     {
@@ -170,9 +171,9 @@ public class VHerramColor extends Panel
       bColor[i].setBackground(getColorN(i));
     }
 
-    sbRed = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, 255);
-    sbBlue = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, 255);
-    sbGreen = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, 255);
+    sbRed = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, 256);
+    sbBlue = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, 256);
+    sbGreen = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 0, 256);
     sbRed.setBackground(Color.red);
     sbGreen.setBackground(Color.green);
     sbBlue.setBackground(Color.blue);

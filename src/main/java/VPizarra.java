@@ -15,6 +15,7 @@ public class VPizarra extends Panel
   private Panel panHerram2;
   private virtclien parent;
   private VHerramColor soporteColores;
+  private VHerramColor soporteColores2; // los de la botonera grafica: un componente tiene un solo padre
   private VHerramGeo soporteHerramientas;
   private VTableroGeo tableroGeo;
 
@@ -70,6 +71,7 @@ public class VPizarra extends Panel
   public void cambiarInterfaceColorActivo(int nColActivo)
   {
     this.soporteColores.cambiarColorActivo(nColActivo);
+    this.soporteColores2.cambiarColorActivo(nColActivo);
   }
 
   public void hiliteButtom(int nb)
@@ -81,6 +83,7 @@ public class VPizarra extends Panel
     this.tableroGeo = new VTableroGeo(this);
     this.soporteHerramientas = new VHerramGeo(this);
     this.soporteColores = new VHerramColor(this);
+    this.soporteColores2 = new VHerramColor(this);
     try
     {
       jbInit();
@@ -102,7 +105,7 @@ public class VPizarra extends Panel
     this.panHerram2 = new Panel();
     this.panHerram2.setLayout(new BorderLayout());
     this.panHerram2.add("West", this.panControl);
-    this.panHerram2.add("East", this.soporteColores);
+    this.panHerram2.add("East", this.soporteColores2);
 
     setLayout(new BorderLayout());
     add("Center", this.tableroGeo);

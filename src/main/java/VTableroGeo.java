@@ -699,6 +699,8 @@ public class VTableroGeo extends Panel
                   texto = new String(new StringBuffer().append("i").append(this.picount).toString());
                 }
               }
+              else
+                generado = false;
             }
             if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2001) {
               if ((this.paramBD.elementAt(0) instanceof vCircle3P))
@@ -731,6 +733,8 @@ public class VTableroGeo extends Panel
                   texto = new String(new StringBuffer().append("i").append(this.picount).toString());
                 }
               }
+              else
+                generado = false;
             }
           } else {
             generado = false;
@@ -937,6 +941,7 @@ public class VTableroGeo extends Panel
             pintaElementoEnGeneración(this.miCG);
         }
         pintaMarco(this.miCG);
+        this.miCG.dispose();
         if (this.dobleBuffer != null) {
             g.drawImage(this.dobleBuffer, 0, 0, this);
         }

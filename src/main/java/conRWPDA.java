@@ -29,7 +29,7 @@ public class conRWPDA{
           
             in.close();
             str= new String(b,0,lon);
-            str+="\n";
+            if(!str.endsWith("\n")) str+="\n";
             StringTokenizer strTok = new StringTokenizer(str,"\n");
             int n=0;
 	
@@ -39,7 +39,7 @@ public class conRWPDA{
 	    int ii = 0;
             int index = str.indexOf("\n");
             System.out.print("INDEX = "+index);
-            while(index<str.length()){
+            while(index>=0){
                 ob = str.substring(ii,index);
 	    
                 v2.addElement(ob);

@@ -76,7 +76,7 @@ abstract class vElementGeom
   abstract int getH();
 
   double getR() {
-    return getR();
+    return 0;
   }
   public double anguloAB(Object Ob1, Object Ob2) {
     if (Ob1 instanceof vElementGeom && Ob2 instanceof vElementGeom) {
@@ -294,7 +294,6 @@ abstract class vElementGeom
     continua = g2.getStroke();
     discontinua = continua;
     g2.setStroke(getTipoLinea()==0?discontinua:continua);
-    paint(g);
   }
 
   public void setColor(Color cl) {

@@ -102,7 +102,7 @@ class vInter2c extends vElementGeom {
       return -1;
     } //error -1
     m = (dAB + (ar * ar - br * br) / dAB) / 2;
-    if (m > ar || m < -ar) {
+    if (m - err > ar || m + err < -ar) {
       I.setX(-Math.sin(alfa));
       I.setY(Math.cos(alfa));
       I.setH(0);

@@ -75,7 +75,7 @@ class vIntercr extends vElementGeom {
 			double d = Math.sqrt(Math.abs(Math.pow(R1, 2) - Math.pow(dist, 2)));
 		I.setX(perp.getX() + d * Math.cos(alfa));
 		I.setY(perp.getY() + d * Math.sin(alfa));
-		I.setH(1);
+		I.setH(dist - R1 > err ? 0 : 1); // 0 si la recta no corta la circunferencia
 		return 1;
 	}
 

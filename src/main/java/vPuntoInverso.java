@@ -25,6 +25,7 @@ class vPuntoInverso extends vElementGeom {
                 + ":" + ((vElementGeom) tr).getIndex());
         System.out.println(toString());
         setColor(Color.blue);
+        calcula();
     }
 
     int calcula() {

@@ -93,7 +93,7 @@ class vRectaTanPC extends vElementGeom
     
    double getR() 
    {      
-      return distancia(OBp1,OBp2);
+      return distancia(getP1(),getP2());
    }
     
    public double getX() 

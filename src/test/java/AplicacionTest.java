@@ -1,8 +1,14 @@
 import static org.junit.Assert.*;
 
+import java.awt.Button;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Scrollbar;
+import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 import org.junit.Test;
@@ -49,5 +55,28 @@ public class AplicacionTest {
 		vElementGeom a = Prueba.elemento(Aplicacion.cliente, 0);
 		assertEquals("11", a.getColorID());
 		assertEquals(java.awt.Color.red, a.getColor());
+
+		// las barras RGB tinen la muestra del color
+		Scrollbar sbRed = (Scrollbar) Prueba.campo(Aplicacion.herramColor, "sbRed");
+		assertTrue(sbRed.isShowing());
+		Prueba.enEDT(() -> {
+			sbRed.setValue(200);
+			sbRed.dispatchEvent(new AdjustmentEvent(sbRed, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 200));
+		});
+		assertEquals(new Color(200, 0, 0), ((Button) Prueba.campo(Aplicacion.herramColor, "bColorActual")).getBackground());
+	}
+
+	@Test
+	public void campoDeTextoYBotonDeEtiquetas() throws Exception {
+		arrancar();
+		Container botones = (Container) Aplicacion.miPanel.getComponent(0);
+		TextField campo = (TextField) botones.getComponent(botones.getComponentCount() - 1);
+		Prueba.enEDT(() -> {
+			campo.setText("true");
+			campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_E, 'e'));
+		});
+		assertEquals("true", Aplicacion.miPanel.getStrSelected());
+		raton(botones.getComponent(botones.getComponentCount() - 2), MouseEvent.MOUSE_CLICKED, 10, 10);
+		assertTrue(Prueba.tablero(Aplicacion.cliente).isLabelTexto());
 	}
 }

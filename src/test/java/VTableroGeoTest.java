@@ -232,6 +232,7 @@ public class VTableroGeoTest {
 		igual(original, c);
 		File f = File.createTempFile("figura", ".geo");
 		conRWPDA.openFileAndSaveBasicVectorOfLines(f.toString(), lineas);
+		assertEquals(lineas, conRWPDA.openFileAndGetBasicVectorOfLines(f.toString()));
 
 		virtclien abierto = Prueba.clienteLocal();
 		abierto.openFile(conRWPDA.openFileAndGetBasicVectorOfLines(f.toString()));

@@ -111,6 +111,13 @@ public class virtclienTest {
 		assertFalse(c.panelTexto.isShowing());
 		pulsar(c.BPanelTexto);
 		assertTrue(c.panelTexto.isShowing());
+
+		// el menu de texto lleva tambien sus colores
+		pulsar(c.BMenu);
+		pulsar(c.BMenu);
+		java.awt.Container menu = (java.awt.Container) Prueba.campo(c.pizarra, "panHerram");
+		assertTrue(menu.isShowing());
+		assertTrue(menu.getComponentCount() == 2 && menu.getComponent(1).isShowing());
 	}
 
 	@Test

@@ -56,7 +56,7 @@ public class AplicacionTest {
 		assertEquals("11", a.getColorID());
 		assertEquals(java.awt.Color.red, a.getColor());
 
-		// las barras RGB tinen la muestra del color
+		// las barras RGB tiñen la muestra del color
 		Scrollbar sbRed = (Scrollbar) Prueba.campo(Aplicacion.herramColor, "sbRed");
 		assertTrue(sbRed.isShowing());
 		Prueba.enEDT(() -> {

@@ -254,7 +254,11 @@ public static void main(String[] args)
 			if (server.isAceptarNewUser())
 			 	{		
 
-				v.addElement( ob = new objetovirtaula(cont_conex,cli_sock,cli_sock.getInetAddress().toString()));
+				// en la lista antes de que su hilo conteste por ella
+				synchronized (virtaula.class)
+					{
+					v.addElement( ob = new objetovirtaula(cont_conex,cli_sock,cli_sock.getInetAddress().toString()));
+					}
 				if (logger.echoLogToConsole)
 		       			System.out.println("Total conexiones : "+ Integer.toString(v.size()) );
 				

@@ -666,6 +666,7 @@ void procesarCadenaLeida(String cad_leida)
          salida = new DataOutputStream(new BufferedOutputStream(cli_socket.getOutputStream()));
          System.out.println("A2");
          recibido = new DataInputStream(new BufferedInputStream(cli_socket.getInputStream()));
+         campo_entrada.setEditable(true); // una conexion anterior pudo fallar
 
          while(seguir && hilo == me)
          {

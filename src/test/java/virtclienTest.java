@@ -159,7 +159,10 @@ public class virtclienTest {
 		assertFalse(c.isModoRemoto());
 		c.start();
 		Prueba.esperarHasta(() -> c.campo_salida.getText().contains("Nombre usuario"));
-		assertTrue(c.campo_salida.getText().contains("Nombre usuario"));
+		pulsar(c.BPanelTexto);
+		escribir(c, "viajero2");
+		Prueba.esperarHasta(() -> "viajero2".equals(c.rotuloUser.getText()));
+		assertEquals("viajero2", c.rotuloUser.getText());
 	}
 
 	@Test

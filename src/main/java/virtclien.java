@@ -610,8 +610,7 @@ void procesarCadenaLeida(String cad_leida)
            if (String.valueOf(cad_leida.charAt(2)).equals("r") ) // relogin
            {
               playSonido(0);
-              if (hilo != null && hilo.isAlive()) { setModoRemoto(true); }
-              else { hilo = new Thread(this); hilo.start(); }
+              arrancar();
            }
    
         }

@@ -7,9 +7,9 @@ class vLineLong extends vElementGeom {
 	Object OBp1;
 	Object OBp2;
 	private int index;
-	Restricciuf3nMue9trica longitud = null;
+	RestriccionMetrica longitud = null;
 
-	public vLineLong(Restricciuf3nMue9trica longit, Object Ob1, Object Ob2,
+	public vLineLong(RestriccionMetrica longit, Object Ob1, Object Ob2,
 			int index) {
 		longitud = longit;
 		OBp1 = Ob1;

@@ -1,7 +1,7 @@
-class Restricciuf3nMue9trica
+class RestriccionMetrica
 {
 	double valor;
-	public Restricciuf3nMue9trica(double val)
+	public RestriccionMetrica(double val)
 	{
 		valor=val;
 	}

@@ -265,25 +265,25 @@ public class VHerramGeo  extends Panel
   {
     switch (nb)
     {
-      case 0: return bAddActP;
-      case 1: return bAddMidP;
-      case 2: return bAddBarP;
-      case 3: return bAddCuaP;
-      case 4: return bAddLine2P;
-      case 5: return bAddCirCR;
-      case 6: return bAddCirD;
-      case 7: return bAddCir3P;
-      case 8: return bAddI2r;
-      case 9: return bAddP3PP;
-      case 10: return bAddI2c;
-      case 11: return bAddIcr;
-      case 12: return bAddP3PPEnd;
-      case 13: return bAddParalela3P;
+      case vElementGeom.vactivePoint: return bAddActP;
+      case vElementGeom.vMidPoint: return bAddMidP;
+      case vElementGeom.vBaricenter: return bAddBarP;
+      case vElementGeom.vCuadricenter: return bAddCuaP;
+      case vElementGeom.vLine2Point: return bAddLine2P;
+      case vElementGeom.vCircleCR: return bAddCirCR;
+      case vElementGeom.vCircleDiam: return bAddCirD;
+      case vElementGeom.vCircle3P: return bAddCir3P;
+      case vElementGeom.vI2r: return bAddI2r;
+      case vElementGeom.vPerp3P: return bAddP3PP;
+      case vElementGeom.vI2c: return bAddI2c;
+      case vElementGeom.vIcr: return bAddIcr;
+      case vElementGeom.vPerp3PEnd: return bAddP3PPEnd;
+      case vElementGeom.vParalela3P: return bAddParalela3P;
 
-      case 100: return bRectaTanPC;
-      case 101: return bAddRectaBisec2r;
-        case 200: return bPuntoInverso;
-        case 501: return bInversion;
+      case vElementGeom.vRectaTanPC: return bRectaTanPC;
+      case vElementGeom.vBisectriz: return bAddRectaBisec2r;
+        case vElementGeom.vPuntoInverso: return bPuntoInverso;
+        case vElementGeom.vInversion: return bInversion;
       default: return new Button("999");
     }
   }

@@ -76,7 +76,7 @@ public class VHerramServer extends Panel
 
   public boolean action(Event evt, Object what)
   {
-    if (((evt.target instanceof Button)) && (evt.id == 1001)) {
+    if (((evt.target instanceof Button)) && (evt.id == Event.ACTION_EVENT)) {
       String strNombre = this.tfNombreUsu.getText();
       String strMensaje = this.parent.getCampo_entrada();
       String labelBoton = ((Button)evt.target).getLabel();

@@ -274,7 +274,7 @@ public class VTableroGeo extends Panel
                 System.out.println(new StringBuffer().append("Error: cambiarColor: parseInt: (").append(col).append(") evt:").append(e).toString());
             }
             setWaitingParameter(true);
-            setTypeWaitingParameter(-2);
+            setTypeWaitingParameter(CAMBIAR_COLOR);
             this.nParameter = 1;
             this.actNParameter = 0;
             if (this.parent != null)
@@ -392,20 +392,20 @@ public class VTableroGeo extends Panel
         int t1;
         int t2;
         switch (elemtipo) {
-        case -2:
+        case CAMBIAR_COLOR:
           ((vElementGeom)this.paramBD.elementAt(0)).setColor(VHerramColor.getColorN(this.nColActivo));
           ((vElementGeom)this.paramBD.elementAt(0)).setColorID(String.valueOf(this.nColActivo));
           generado = false;
           break;
-        case -1:
+        case CAMBIAR_TEXTO:
           ((vElementGeom)this.paramBD.elementAt(0)).setNombre(this.nombreActivo);
           generado = false;
           break;
-        case 0:
+        case vElementGeom.vactivePoint:
           AddActivePoint();
           break;
-        case 1:
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+        case vElementGeom.vMidPoint:
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
           {
             geoBDaddElement(new vMidPoint(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
           }
@@ -418,19 +418,19 @@ public class VTableroGeo extends Panel
             this.pmcount += 1;
             texto = new String(new StringBuffer().append("M").append(this.pmcount).toString());
           } break;
-        case 2:
+        case vElementGeom.vBaricenter:
           geoBDaddElement(new vBaricenter(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.geoBD.size()));
           if (isLabelTexto()) {
             this.pbcount += 1;
             texto = new String(new StringBuffer().append("Ba").append(this.pbcount).toString());
           } break;
-        case 3:
+        case vElementGeom.vCuadricenter:
           geoBDaddElement(new vCuadricenter(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.paramBD.elementAt(3), this.geoBD.size()));
           if (isLabelTexto()) {
             this.pcuacount += 1;
             texto = new String(new StringBuffer().append("B4").append(this.pcuacount).toString());
           } break;
-        case 4:
+        case vElementGeom.vLine2Point:
           if (this.paramBD.size() == 2)
           {
             geoBDaddElement(new vLine2P(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size()));
@@ -443,8 +443,8 @@ public class VTableroGeo extends Panel
           generado = false;
 
           break;
-        case 5:
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+        case vElementGeom.vCircleCR:
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
           {
             geoBDaddElement(new vCircleCR(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
           }
@@ -457,8 +457,8 @@ public class VTableroGeo extends Panel
             this.pccrcount += 1;
             texto = new String(new StringBuffer().append("Oc").append(this.pccrcount).toString());
           } break;
-        case 6:
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+        case vElementGeom.vCircleDiam:
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
           {
             geoBDaddElement(new vCircleDiam(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
           }
@@ -471,7 +471,7 @@ public class VTableroGeo extends Panel
             this.pcdcount += 1;
             texto = new String(new StringBuffer().append("Od").append(this.pcdcount).toString());
           } break;
-        case 7:
+        case vElementGeom.vCircle3P:
           if (this.paramBD.size() == 3)
           {
             geoBDaddElement(new vCircle3P(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.geoBD.size()));
@@ -479,9 +479,9 @@ public class VTableroGeo extends Panel
           else
           {
             if (this.paramBD.size() != 2) return;
-            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
               geoBDaddElement(new vCircle3P(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.paramBD.elementAt(1), this.geoBD.size()));
-            else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002) geoBDaddElement(new vCircle3P(((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.paramBD.elementAt(0), this.geoBD.size())); else {
+            else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine) geoBDaddElement(new vCircle3P(((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.paramBD.elementAt(0), this.geoBD.size())); else {
               return;
             }
           }
@@ -489,24 +489,24 @@ public class VTableroGeo extends Panel
             this.pc3pcount += 1;
             texto = new String(new StringBuffer().append("O").append(this.pc3pcount).toString());
           } break;
-        case 8:
+        case vElementGeom.vI2r:
           if (this.paramBD.size() == 4)
           {
             geoBDaddElement(new vInter2r(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.paramBD.elementAt(3), this.geoBD.size()));
           }
           else if (this.paramBD.size() == 3)
           {
-            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
               geoBDaddElement(new vInter2r(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.geoBD.size()));
-            else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002) geoBDaddElement(new vInter2r(((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.paramBD.elementAt(0), this.paramBD.elementAt(2), this.geoBD.size()));
-            else if (((vElementGeom)this.paramBD.elementAt(2)).getMainTipo() == 2002) geoBDaddElement(new vInter2r(((vElementGeom)this.paramBD.elementAt(2)).getP2(), ((vElementGeom)this.paramBD.elementAt(2)).getP1(), this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size())); else {
+            else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine) geoBDaddElement(new vInter2r(((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.paramBD.elementAt(0), this.paramBD.elementAt(2), this.geoBD.size()));
+            else if (((vElementGeom)this.paramBD.elementAt(2)).getMainTipo() == vElementGeom.vLine) geoBDaddElement(new vInter2r(((vElementGeom)this.paramBD.elementAt(2)).getP2(), ((vElementGeom)this.paramBD.elementAt(2)).getP1(), this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size())); else {
               return;
             }
           }
           else
           {
             if (this.paramBD.size() != 2) return;
-            if ((((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() != 2002) || (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() != 2002)) return;
+            if ((((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() != vElementGeom.vLine) || (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() != vElementGeom.vLine)) return;
             geoBDaddElement(new vInter2r(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), ((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.geoBD.size()));
           }
 
@@ -517,11 +517,11 @@ public class VTableroGeo extends Panel
 
           break;
 
-        case 9:
+        case vElementGeom.vPerp3P:
           System.out.println("P3P puntos ");
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vPerp3P(this.paramBD.elementAt(1), ((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
-          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002)
+          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vPerp3P(this.paramBD.elementAt(0), ((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.geoBD.size()));
           else {
             System.out.println("generando p3p");
@@ -531,21 +531,21 @@ public class VTableroGeo extends Panel
             this.pp3pcount += 1;
             texto = new String(new StringBuffer().append("H").append(this.pp3pcount).toString());
           } break;
-        case 10:
+        case vElementGeom.vI2c:
           t1 = ((vElementGeom)this.paramBD.elementAt(0)).getMainTipo();
           t2 = ((vElementGeom)this.paramBD.elementAt(1)).getMainTipo();
-          if ((t1 != 2001) || (t2 != 2001)) return;
+          if ((t1 != vElementGeom.vCircle) || (t2 != vElementGeom.vCircle)) return;
           geoBDaddElement(new vInter2c(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size()));
           if (isLabelTexto()) {
             this.pI2ccount += 1;
             texto = new String(new StringBuffer().append("Ic").append(this.pI2ccount).toString());
           } break;
-        case 11:
+        case vElementGeom.vIcr:
           if (this.paramBD.size() == 2)
           {
-            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
               geoBDaddElement(new vIntercr(((vElementGeom)this.paramBD.elementAt(0)).getP2(), ((vElementGeom)this.paramBD.elementAt(0)).getP1(), this.paramBD.elementAt(1), this.geoBD.size()));
-            else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002) geoBDaddElement(new vIntercr(((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.paramBD.elementAt(0), this.geoBD.size())); else {
+            else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine) geoBDaddElement(new vIntercr(((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.paramBD.elementAt(0), this.geoBD.size())); else {
               return;
             }
           }
@@ -555,11 +555,11 @@ public class VTableroGeo extends Panel
             t1 = ((vElementGeom)this.paramBD.elementAt(0)).getMainTipo();
             t2 = ((vElementGeom)this.paramBD.elementAt(1)).getMainTipo();
             int t3 = ((vElementGeom)this.paramBD.elementAt(2)).getMainTipo();
-            if (t1 == 2001)
+            if (t1 == vElementGeom.vCircle)
               geoBDaddElement(new vIntercr(this.paramBD.elementAt(2), this.paramBD.elementAt(1), this.paramBD.elementAt(0), this.geoBD.size()));
-            else if (t2 == 2001)
+            else if (t2 == vElementGeom.vCircle)
               geoBDaddElement(new vIntercr(this.paramBD.elementAt(0), this.paramBD.elementAt(2), this.paramBD.elementAt(1), this.geoBD.size()));
-            else if (t3 == 2001) geoBDaddElement(new vIntercr(this.paramBD.elementAt(1), this.paramBD.elementAt(0), this.paramBD.elementAt(2), this.geoBD.size())); else {
+            else if (t3 == vElementGeom.vCircle) geoBDaddElement(new vIntercr(this.paramBD.elementAt(1), this.paramBD.elementAt(0), this.paramBD.elementAt(2), this.geoBD.size())); else {
               return;
             }
           }
@@ -570,11 +570,11 @@ public class VTableroGeo extends Panel
 
           break;
 
-        case 12:
+        case vElementGeom.vPerp3PEnd:
           System.out.println("vP3PEND puntos ");
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vPerp3PEnd(this.paramBD.elementAt(1), ((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
-          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002)
+          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vPerp3PEnd(this.paramBD.elementAt(0), ((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.geoBD.size()));
           else {
             System.out.println("generando p3pendEND");
@@ -585,11 +585,11 @@ public class VTableroGeo extends Panel
             texto = new String(new StringBuffer().append("r").append(this.rPerpLinByPCount).toString());
           } break;
 
-        case 13:
+        case vElementGeom.vParalela3P:
           System.out.println("vParalela puntos ");
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vParalela(this.paramBD.elementAt(1), ((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
-          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002)
+          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vParalela(this.paramBD.elementAt(0), ((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.geoBD.size()));
           else {
             System.out.println("generando vParalela");
@@ -600,11 +600,11 @@ public class VTableroGeo extends Panel
             texto = new String(new StringBuffer().append("r").append(this.rParalelaCount).toString());
           } break;
 
-        case 14:
+        case vElementGeom.vParalelaCota:
           System.out.println("vParalelaCota puntos ");
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vCotaParalela(this.paramBD.elementAt(1), ((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), this.geoBD.size()));
-          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2002)
+          else if (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vLine)
             geoBDaddElement(new vCotaParalela(this.paramBD.elementAt(0), ((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.geoBD.size()));
           else {
             System.out.println("generando vParalelaCota");
@@ -615,14 +615,14 @@ public class VTableroGeo extends Panel
             texto = new String(new StringBuffer().append("r").append(this.rParalelaCount).toString());
           } break;
 
-        case 15:
+        case vElementGeom.vMidPerpPoint:
           geoBDaddElement(new vMidPerpPoint(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size()));
           break;
 
-        case 100:
+        case vElementGeom.vRectaTanPC:
           if (this.paramBD.size() == 2)
           {
-            if ((((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2001) || (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == 2001)) {
+            if ((((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vCircle) || (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() == vElementGeom.vCircle)) {
               geoBDaddElement(new vRectaTanPC(this.paramBD, this.geoBD.size()));
               hasMoreElements = true;
               if (isLabelTexto()) {
@@ -635,7 +635,7 @@ public class VTableroGeo extends Panel
             }
           } break;
 
-        case 101:
+        case vElementGeom.vBisectriz:
           if (this.paramBD.size() == 4)
           {
             geoBDaddElement(new vBisectriz(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.paramBD.elementAt(3), this.geoBD.size()));
@@ -648,7 +648,7 @@ public class VTableroGeo extends Panel
           }
           else if (this.paramBD.size() == 2)
           {
-            if ((((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() != 2002) || (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() != 2002)) {
+            if ((((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() != vElementGeom.vLine) || (((vElementGeom)this.paramBD.elementAt(1)).getMainTipo() != vElementGeom.vLine)) {
               generado = false;
             } else {
               geoBDaddElement(new vBisectriz(((vElementGeom)this.paramBD.elementAt(0)).getP1(), ((vElementGeom)this.paramBD.elementAt(0)).getP2(), ((vElementGeom)this.paramBD.elementAt(1)).getP1(), ((vElementGeom)this.paramBD.elementAt(1)).getP2(), this.geoBD.size()));
@@ -661,10 +661,10 @@ public class VTableroGeo extends Panel
             }
           }
           break;
-        case 99:
+        case vElementGeom.vauxPoint:
           return;
-        case 501:
-          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2001) {
+        case vElementGeom.vInversion:
+          if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vCircle) {
             geoBDaddElement(new vInversionCentroPotencia(this.paramBD.elementAt(0), this.paramBD.elementAt(0), this.geoBD.size()));
             this.transformacion = ((Transformacion)this.geoBD.lastElement());
 
@@ -673,10 +673,10 @@ public class VTableroGeo extends Panel
           }
 
           break;
-        case 200:
+        case vElementGeom.vPuntoInverso:
           System.out.println("P inverso nuevo");
           if (this.transformacion != null) {
-            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2000) {
+            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vPoint) {
               System.out.println("Generando elemento inverso de punto");
               geoBDaddElement(new vPuntoInverso(this.paramBD.elementAt(0), this.transformacion, this.geoBD.size()));
               if (isLabelTexto())
@@ -685,7 +685,7 @@ public class VTableroGeo extends Panel
                 texto = new String(new StringBuffer().append("i").append(this.picount).toString());
               }
             }
-            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2002)
+            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
             {
               System.out.println("Generando elemento inverso de linea");
               if ((this.paramBD.elementAt(0) instanceof vLine2P)) {
@@ -702,7 +702,7 @@ public class VTableroGeo extends Panel
               else
                 generado = false;
             }
-            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == 2001) {
+            if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vCircle) {
               if ((this.paramBD.elementAt(0) instanceof vCircle3P))
               {
                 System.out.println("Generando elemento inverso de circunferencia 3 puntos");
@@ -933,7 +933,7 @@ public class VTableroGeo extends Panel
         Enumeration e1 = this.geoBD.elements();
         while (e1.hasMoreElements()) {
             Object OB = e1.nextElement();
-            if (((vElementGeom)OB).getMainTipo() == 2000) {
+            if (((vElementGeom)OB).getMainTipo() == vElementGeom.vPoint) {
                 ((vElementGeom)OB).paint(this.miCG);
             }
         }
@@ -967,17 +967,17 @@ public class VTableroGeo extends Panel
         int tipo = getTypeWaitingParameter();
         if (this.paramBD.size() > 0) {
             switch (tipo) {
-            case 4:
+            case vElementGeom.vLine2Point:
                 g.drawLine(this.lastx, this.lasty, (int)((vElementGeom)this.paramBD.elementAt(0)).getX(), (int)((vElementGeom)this.paramBD.elementAt(0)).getY());
                 break;
-            case 5:
+            case vElementGeom.vCircleCR:
                 double x = ((vElementGeom)this.paramBD.elementAt(0)).getX();
                 double y = ((vElementGeom)this.paramBD.elementAt(0)).getY();
                 double r = (x - this.lastx) * (x - this.lastx) + (y - this.lasty) * (y - this.lasty);
                 r = Math.sqrt(r);
                 g.drawOval((int)(x - r), (int)(y - r), (int)(2.0D * r), (int)(2.0D * r));
                 break;
-            case 6:
+            case vElementGeom.vCircleDiam:
                 x = ((vElementGeom)this.paramBD.elementAt(0)).getX();
                 y = ((vElementGeom)this.paramBD.elementAt(0)).getY();
                 r = (x - this.lastx) * (x - this.lastx) + (y - this.lasty) * (y - this.lasty);
@@ -1001,7 +1001,7 @@ public class VTableroGeo extends Panel
             int tipo = new Double(strOk.nextToken()).intValue();
             Object OBelem;
             String str;
-            if (tipo == 1002) {
+            if (tipo == vElementGeom.ordenCambiarColorAObjeto) {
                 try {
                     String nob = strOk.nextToken();
                     OBelem = this.geoBD.elementAt(Integer.parseInt(nob));
@@ -1014,7 +1014,7 @@ public class VTableroGeo extends Panel
                 {
                 }
             }
-            else if (tipo == 1001) {
+            else if (tipo == vElementGeom.ordenCambiarNombreAObjeto) {
                 try {
                     String nob = strOk.nextToken();
                     OBelem = this.geoBD.elementAt(Integer.parseInt(nob));
@@ -1022,7 +1022,7 @@ public class VTableroGeo extends Panel
                     ((vElementGeom)OBelem).setNombre(str);
                 } catch (Exception ex) {
                 }
-            } else if (tipo == 0) {
+            } else if (tipo == vElementGeom.vactivePoint) {
                 this.plast = new vactivePoint(this.lastx = new Double(strOk.nextToken()).intValue(), this.lasty = new Double(strOk.nextToken()).intValue(), 1, this.geoBD.size());
 
                 AddActivePoint(this.plast);
@@ -1074,45 +1074,45 @@ public class VTableroGeo extends Panel
                 {
                     this.parent.playSonido(2);
                 }
-                procesaSeleccion(0);
+                procesaSeleccion(vElementGeom.vactivePoint);
             } else if (cabecera.equalsIgnoreCase(".app")) {
-                procesaSeleccion(9);
+                procesaSeleccion(vElementGeom.vPerp3P);
             } else if (cabecera.equalsIgnoreCase(".ape")) {
-                procesaSeleccion(12);
+                procesaSeleccion(vElementGeom.vPerp3PEnd);
             } else if (cabecera.equalsIgnoreCase(".apc")) {
-                procesaSeleccion(14);
+                procesaSeleccion(vElementGeom.vParalelaCota);
             } else if (cabecera.equalsIgnoreCase(".apa")) {
-                procesaSeleccion(13);
+                procesaSeleccion(vElementGeom.vParalela3P);
             } else if (cabecera.equalsIgnoreCase(".abr")) {
-                procesaSeleccion(101);
+                procesaSeleccion(vElementGeom.vBisectriz);
             } else if (cabecera.equalsIgnoreCase(".air")) {
-                procesaSeleccion(8);
+                procesaSeleccion(vElementGeom.vI2r);
             } else if (cabecera.equalsIgnoreCase(".aic")) {
-                procesaSeleccion(10);
+                procesaSeleccion(vElementGeom.vI2c);
             } else if (cabecera.equalsIgnoreCase(".ai2")) {
-                procesaSeleccion(11);
+                procesaSeleccion(vElementGeom.vIcr);
             } else if (cabecera.equalsIgnoreCase(".amp")) {
-                procesaSeleccion(1);
+                procesaSeleccion(vElementGeom.vMidPoint);
             } else if (cabecera.equalsIgnoreCase(".abp")) {
-                procesaSeleccion(2);
+                procesaSeleccion(vElementGeom.vBaricenter);
             } else if (cabecera.equalsIgnoreCase(".acp")) {
-                procesaSeleccion(3);
+                procesaSeleccion(vElementGeom.vCuadricenter);
             } else if (cabecera.equalsIgnoreCase(".al2")) {
-                procesaSeleccion(4);
+                procesaSeleccion(vElementGeom.vLine2Point);
             } else if (cabecera.equalsIgnoreCase(".acd")) {
-                procesaSeleccion(6);
+                procesaSeleccion(vElementGeom.vCircleDiam);
             } else if (cabecera.equalsIgnoreCase(".acc")) {
-                procesaSeleccion(5);
+                procesaSeleccion(vElementGeom.vCircleCR);
             } else if (cabecera.equalsIgnoreCase(".ac3")) {
-                procesaSeleccion(7);
+                procesaSeleccion(vElementGeom.vCircle3P);
             } else if (cabecera.equalsIgnoreCase(".at1")) {
-                procesaSeleccion(100);
+                procesaSeleccion(vElementGeom.vRectaTanPC);
             } else if (cabecera.equalsIgnoreCase(".ati")) {
-                procesaSeleccion(501);
+                procesaSeleccion(vElementGeom.vInversion);
                 setContinuarLastCommand(true);
                 this.seleccionarObjeto = true;
             } else if (cabecera.equalsIgnoreCase(".api")) {
-                procesaSeleccion(200);
+                procesaSeleccion(vElementGeom.vPuntoInverso);
             }
             else if (cabecera.equalsIgnoreCase(".clr")) {
                 ClearPizarra();
@@ -1151,7 +1151,7 @@ public class VTableroGeo extends Panel
             } else if (cabecera.equalsIgnoreCase(".stl")) {
                 setLabelTexto(strok.nextToken().equals("true"));
             } else if (cabecera.equalsIgnoreCase(".ste")) {
-                procesaSeleccion(-1);
+                procesaSeleccion(CAMBIAR_TEXTO);
                 if (strok.hasMoreTokens())
                     cambiarNombreElemento(strok.nextToken());
                 else
@@ -1199,15 +1199,15 @@ public class VTableroGeo extends Panel
             if (cabecera == null)
                 return;
             if (cabecera.equalsIgnoreCase(".md"))
-                this.ratonState = 1;
+                this.ratonState = RATON_DOWN;
             else if (cabecera.equalsIgnoreCase(".mu"))
-                this.ratonState = 0;
+                this.ratonState = RATON_UP;
             else if (cabecera.equalsIgnoreCase(".mm"))
-                this.ratonState = 2;
+                this.ratonState = RATON_MOVING;
             else if (cabecera.equalsIgnoreCase(".mp"))
-                this.ratonState = 3;
+                this.ratonState = RATON_DRAGINGPANEL;
             else if (cabecera.equalsIgnoreCase(".ms")) {
-                this.ratonState = 4;
+                this.ratonState = RATON_MOVE;
             }
             // the user name token is skipped
             strok.nextToken();
@@ -1219,7 +1219,7 @@ public class VTableroGeo extends Panel
             this.lastx = this.xraton;
             this.lasty = this.yraton;
 
-            if (getRatonState() == 4) {
+            if (getRatonState() == RATON_MOVE) {
                 Enumeration e = this.selectedData.elements();
                 while (e.hasMoreElements()) {
                     Object OB = e.nextElement();
@@ -1235,7 +1235,7 @@ public class VTableroGeo extends Panel
                     }
                 }
             }
-            if (getRatonState() == 1) {
+            if (getRatonState() == RATON_DOWN) {
                 Enumeration e = this.selectedData.elements();
                 while (e.hasMoreElements()) {
                     Object OB = e.nextElement();
@@ -1252,7 +1252,7 @@ public class VTableroGeo extends Panel
 
                         int tipo = ((vElementGeom)OB).getTipo();
 
-                        if ((tipo == 0) && (((vactivePoint)OB).isOnP(this.xraton, this.yraton)))
+                        if ((tipo == vElementGeom.vactivePoint) && (((vactivePoint)OB).isOnP(this.xraton, this.yraton)))
                         {
                             this.plast = ((vactivePoint)OB);
                             this.plast.setX(this.xraton);
@@ -1270,13 +1270,13 @@ public class VTableroGeo extends Panel
 
                         int tipo = ((vElementGeom)OB).getMainTipo();
 
-                        if ((tipo == 2000) || (tipo == 2003)) {
+                        if ((tipo == vElementGeom.vPoint) || (tipo == vElementGeom.vaux)) {
                             if (((vElementGeom)OB).isOnP(this.xraton, this.yraton)) {
                                 ((vElementGeom)OB).setHilite(true);
                                 this.paramBD.addElement(OB);
                                 switch (getTypeWaitingParameter()) {
-                                case -2:
-                                case -1:
+                                case CAMBIAR_COLOR:
+                                case CAMBIAR_TEXTO:
                                     this.actNParameter += 1; break;
                                 default:
                                     this.actNParameter += 2;
@@ -1291,11 +1291,11 @@ public class VTableroGeo extends Panel
                         OB = e2.nextElement();
 
                         int tipo = ((vElementGeom)OB).getMainTipo();
-                        if (tipo == 2001) {
+                        if (tipo == vElementGeom.vCircle) {
                             if (((vElementGeom)OB).isOnP(this.xraton, this.yraton)) {
                                 switch (getTypeWaitingParameter()) {
-                                case -2:
-                                case -1:
+                                case CAMBIAR_COLOR:
+                                case CAMBIAR_TEXTO:
                                     this.actNParameter += 1; break;
                                 default:
                                     this.actNParameter += 2;
@@ -1306,17 +1306,17 @@ public class VTableroGeo extends Panel
                                 return;
                             }
                         }
-                        else if (tipo == 2002) {
-                            if ((getTypeWaitingParameter() != 4) && (((vElementGeom)OB).isOnP(this.xraton, this.yraton)))
+                        else if (tipo == vElementGeom.vLine) {
+                            if ((getTypeWaitingParameter() != vElementGeom.vLine2Point) && (((vElementGeom)OB).isOnP(this.xraton, this.yraton)))
                             {
                                 switch (getTypeWaitingParameter()) {
-                                case -2:
-                                case -1:
+                                case CAMBIAR_COLOR:
+                                case CAMBIAR_TEXTO:
                                     this.actNParameter += 1; break;
-                                case 8:
-                                case 11:
+                                case vElementGeom.vI2r:
+                                case vElementGeom.vIcr:
                                     this.actNParameter += 4; break;
-                                case 10:
+                                case vElementGeom.vI2c:
                                     return;
                                 default:
                                     this.actNParameter += 4;
@@ -1329,7 +1329,7 @@ public class VTableroGeo extends Panel
                     }
                 }
             }
-            else if (getRatonState() == 3) {
+            else if (getRatonState() == RATON_DRAGINGPANEL) {
                 System.out.println(new StringBuffer().append("Move boton ").append(boton).toString());
 
                 setDraging(false);
@@ -1337,7 +1337,7 @@ public class VTableroGeo extends Panel
                 panX(this.xraton);
                 panY(this.yraton);
             }
-            else if (getRatonState() == 2) {
+            else if (getRatonState() == RATON_MOVING) {
                 if (isWaitingParameter())
                 {
                     setDraging(false);
@@ -1350,7 +1350,7 @@ public class VTableroGeo extends Panel
                     this.lastx = this.xraton;
                     this.lasty = this.yraton;
                 }
-            } else if (getRatonState() == 0)
+            } else if (getRatonState() == RATON_UP)
             {
                 if (isWaitingParameter()) if (this.actNParameter >= this.nParameter)
                     {
@@ -1497,7 +1497,7 @@ public class VTableroGeo extends Panel
             ((vElementGeom)OB).getMainTipo();
             int tipo = ((vElementGeom)OB).getTipo();
 
-            if (tipo == 0) {
+            if (tipo == vElementGeom.vactivePoint) {
                 stringComando = new StringBuffer().append(tipo).append(":").append(((vElementGeom)OB).getX()).append(":").append(((vElementGeom)OB).getY()).toString();
             }
             else
@@ -1509,16 +1509,16 @@ public class VTableroGeo extends Panel
 
             if (this.parent != null) {
                 this.parent.sendMessage(new StringBuffer().append(cuerpo).append(stringComando).toString());
-                this.parent.sendMessage(new StringBuffer().append(cuerpo).append(1002).append(":").append(count).append(":").append(((vElementGeom)OB).getColorID()).toString());
+                this.parent.sendMessage(new StringBuffer().append(cuerpo).append(vElementGeom.ordenCambiarColorAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getColorID()).toString());
                 if ((text != null) && (text.trim().length() > 0)) {
-                    this.parent.sendMessage(new StringBuffer().append(cuerpo).append(1001).append(":").append(count).append(":").append(((vElementGeom)OB).getNombre()).toString());
+                    this.parent.sendMessage(new StringBuffer().append(cuerpo).append(vElementGeom.ordenCambiarNombreAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getNombre()).toString());
                 }
             }
 
             vectorCom.addElement(stringComando);
-            vectorCom.addElement(new StringBuffer().append("1002:").append(count).append(":").append(((vElementGeom)OB).getColorID()).append(":").toString());
+            vectorCom.addElement(new StringBuffer().append(vElementGeom.ordenCambiarColorAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getColorID()).append(":").toString());
             if ((text != null) && (text.trim().length() > 0)) {
-                vectorCom.addElement(new StringBuffer().append("1001:").append(count).append(":").append(((vElementGeom)OB).getNombre()).append(":").toString());
+                vectorCom.addElement(new StringBuffer().append(vElementGeom.ordenCambiarNombreAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getNombre()).append(":").toString());
             }
 
         }

@@ -16,8 +16,8 @@ class vBaricenter extends vElementGeom {
         p1=Ob1;
         p2=Ob2;
         p3=Ob3;
-        setTipo(2);
-        setMainTipo(2000);
+        setTipo(vElementGeom.vBaricenter);
+        setMainTipo(vElementGeom.vPoint);
         setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex()+":"+((vElementGeom)p3).getIndex());
         this.index=index;
         setColor(Color.orange);

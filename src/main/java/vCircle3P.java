@@ -23,8 +23,8 @@ class vCircle3P extends vElementGeom {
         p2=Ob2;
         p3=Ob3;
         p=new vactivePoint(0,0,1,-1);
-        setTipo(7);
-        setMainTipo(2001);
+        setTipo(vElementGeom.vCircle3P);
+        setMainTipo(vElementGeom.vCircle);
         this.index=index;
         setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex()+":"+((vElementGeom)p3).getIndex());
         setColor(Color.green);

@@ -19,8 +19,8 @@ class vCircleDiam extends vElementGeom {
         p1=Ob1;
         p2=Ob2;
         p=new vactivePoint(0,0,1,-1);
-        setTipo(6);
-        setMainTipo(2001);
+        setTipo(vElementGeom.vCircleDiam);
+        setMainTipo(vElementGeom.vCircle);
         this.index=index;
         setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex());
         setColor(Color.pink);

@@ -26,8 +26,8 @@ class vCotaParalela extends vElementGeom {
         p0.setY( ((vElementGeom)p2).getY() + b );
         p0.setH(1);
         p=new vactivePoint(p0.getX()+a,p0.getY()+b,1,-1);
-        setTipo(14);
-        setMainTipo(2002);
+        setTipo(vParalelaCota);
+        setMainTipo(vLine);
         this.index=index;
         setString(":"+((vElementGeom)p1).getIndex()+":"+((vElementGeom)p2).getIndex()+":"+((vElementGeom)p3).getIndex());
         setColor(Color.red);

@@ -20,8 +20,8 @@ class vInter2r extends vElementGeom {
 
 		I = new vactivePoint(0, 0, 1, -1);
 
-		setTipo(8);
-		setMainTipo(2000);
+		setTipo(vI2r);
+		setMainTipo(vPoint);
 		this.index = index;
 		setString(":" + ((vElementGeom) p1).getIndex() + ":"
 				+ ((vElementGeom) p2).getIndex() + ":"

@@ -23,8 +23,8 @@ class vIntercr extends vElementGeom {
 		perp = new vPerp3P(Ob3, Ob2, Ob1, -1);
 		I = new vactivePoint(0, 0, 1, -1);
 
-		setTipo(11);
-		setMainTipo(2000);
+		setTipo(vIcr);
+		setMainTipo(vPoint);
 		this.index = index;
 
 		setString(":" + ((vElementGeom) p2).getIndex() + ":" +

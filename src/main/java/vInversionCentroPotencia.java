@@ -10,8 +10,8 @@ public class vInversionCentroPotencia extends vInversion {
 	public vInversionCentroPotencia(Object ob1, Object ob2, int index) {
 		super((vElementGeom) ob1);
 		System.out.println("INVERSION !");
-		setTipo(501);
-		this.setMainTipo(2004);
+		setTipo(vElementGeom.vInversion);
+		this.setMainTipo(vElementGeom.vTransf);
 		this.index = index;
 		setString(":" + centro.getIndex());
 	}

@@ -14,8 +14,8 @@ class vLineLong extends vElementGeom {
 		longitud = longit;
 		OBp1 = Ob1;
 		OBp2 = Ob2;
-		setTipo(4);
-		setMainTipo(2002);
+		setTipo(vLine2Point);
+		setMainTipo(vLine);
 		this.index = index;
 		setString(":" + ((vElementGeom) getP1()).getIndex() + ":"
 				+ ((vElementGeom) getP2()).getIndex() + ":");

@@ -19,7 +19,7 @@ class vMidPerpPoint extends vElementGeom {
 		p1 = Ob1;
 		p2 = Ob2;
 		setTipo(vElementGeom.vMidPerpPoint);
-		setMainTipo(2000);
+		setMainTipo(vElementGeom.vPoint);
 		this.index = index;
 		setString(":" + ((vElementGeom) p1).getIndex() + ":"
 				+ ((vElementGeom) p2).getIndex());

@@ -12,8 +12,8 @@ class vMidPoint extends vElementGeom {
 	public vMidPoint(Object Ob1, Object Ob2, int index) {
 		p1 = Ob1;
 		p2 = Ob2;
-		setTipo(1);
-		setMainTipo(2000);
+		setTipo(vElementGeom.vMidPoint);
+		setMainTipo(vElementGeom.vPoint);
 		this.index = index;
 		setString(":" + ((vElementGeom) p1).getIndex() + ":"
 				+ ((vElementGeom) p2).getIndex());

@@ -18,8 +18,8 @@ class vParalela extends vElementGeom
       dx=((vElementGeom)p3).getX()-((vElementGeom)p2).getX();  
       dy=((vElementGeom)p3).getY()-((vElementGeom)p2).getY();      
       p = new vactivePoint(((vElementGeom)p1).getX()+dx, ((vElementGeom)p1).getY()+dy, 1, -1);
-      setTipo(13);
-      setMainTipo(2002);
+      setTipo(vParalela3P);
+      setMainTipo(vLine);
       index = nindex;  
       setString(":" + ((vElementGeom)p1).getIndex() + ":"
          + ((vElementGeom)p2).getIndex()

@@ -18,8 +18,8 @@ class vPerp3P extends vElementGeom
       dy=(((vElementGeom)p3).getX()-((vElementGeom)p2).getX());
       p = new vactivePoint(((vElementGeom)p1).getX()+dx,
       ((vElementGeom)p1).getY()+dy, 1, -1);
-      setTipo(9);
-         setMainTipo(2000);
+      setTipo(vElementGeom.vPerp3P);
+         setMainTipo(vElementGeom.vPoint);
          index = nindex;
       setString(":" + ((vElementGeom)p1).getIndex()
          + ":" + ((vElementGeom)p2).getIndex() 

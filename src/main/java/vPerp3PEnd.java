@@ -22,8 +22,8 @@ class vPerp3PEnd extends vElementGeom
       }
       p = new vactivePoint(((vElementGeom)p1).getX()+dx,
       ((vElementGeom)p1).getY()+dy, 1, -1);
-      setTipo(12);
-         setMainTipo(2002); // recta
+      setTipo(vElementGeom.vPerp3PEnd);
+         setMainTipo(vElementGeom.vLine); // recta
          index = nindex;
       setString(":" + ((vElementGeom)p1).getIndex()
          + ":" + ((vElementGeom)p2).getIndex() 

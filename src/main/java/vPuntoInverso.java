@@ -18,8 +18,8 @@ class vPuntoInverso extends vElementGeom {
     public vPuntoInverso(Object Ob1, Transformacion Ob2, int nindex) {
         p1 = Ob1;
         tr = Ob2;
-        setTipo(200);
-        setMainTipo(2000);
+        setTipo(vElementGeom.vPuntoInverso);
+        setMainTipo(vElementGeom.vPoint);
         index = nindex;
         setString(":" + ((vElementGeom) p1).getIndex()
                 + ":" + ((vElementGeom) tr).getIndex());

@@ -14,8 +14,8 @@ class vRectaTanPC extends vElementGeom
    {      
       OBp1 = (Object)datos.elementAt(0);
       OBp0 = (Object)datos.elementAt(1);
-      setTipo(100);
-         setMainTipo(2002); // recta
+      setTipo(vElementGeom.vRectaTanPC);
+         setMainTipo(vElementGeom.vLine); // recta
          index = nindex;  
       setString(":" + ((vElementGeom)OBp1).getIndex()
          + ":" + ((vElementGeom)OBp0).getIndex()
@@ -28,21 +28,21 @@ class vRectaTanPC extends vElementGeom
       int t1=((vElementGeom)OBp1).getMainTipo();
       int t2=((vElementGeom)OBp0).getMainTipo();
       int punto=0;
-      if (t1==2001 && t2==2000)
+      if (t1==vElementGeom.vCircle && t2==vElementGeom.vPoint)
       { 
          cd=new vCircleDiam(OBp1,OBp0,-1);
          i2b=new vInter2c(OBp1,cd,index+1);           
          punto=1;
       }
       else
-      if (t2==2001 && t1==2000)
+      if (t2==vElementGeom.vCircle && t1==vElementGeom.vPoint)
       { 
          cd=new vCircleDiam(OBp0,OBp1,-1);
          i2b=new vInter2c(cd,OBp0,index+1);    
          punto=0;
       }
       else
-      if (t1==2001 && t2==2002)
+      if (t1==vElementGeom.vCircle && t2==vElementGeom.vLine)
       { 
          cd=new vCircleDiam(OBp0,OBp1,-1);
          i2b=new vInter2c(cd,OBp1,index+1);   
@@ -50,7 +50,7 @@ class vRectaTanPC extends vElementGeom
          System.out.println("TPC 3");
       }
       else
-      if (t2==2001 && t1==2002)
+      if (t2==vElementGeom.vCircle && t1==vElementGeom.vLine)
       { 
          cd=new vCircleDiam(OBp0,OBp1,-1);
          i2b=new vInter2c(cd,OBp0,index+1); 
@@ -78,12 +78,12 @@ class vRectaTanPC extends vElementGeom
    }
    public Object getP0() 
    {
-      return ((vElementGeom)OBp1).getMainTipo() == 2001?OBp1:OBp0;
+      return ((vElementGeom)OBp1).getMainTipo() == vElementGeom.vCircle?OBp1:OBp0;
    }
     
    public Object getP1() 
    {
-      return ((vElementGeom)OBp1).getMainTipo() == 2001?OBp0:OBp1;
+      return ((vElementGeom)OBp1).getMainTipo() == vElementGeom.vCircle?OBp0:OBp1;
    }
     
    public Object getP2() 
@@ -108,7 +108,7 @@ class vRectaTanPC extends vElementGeom
     
    double getX2() 
    {    
-      return ((vElementGeom)OBp1).getMainTipo() == 2001?((vElementGeom)OBp0).getX():((vElementGeom)OBp1).getX();
+      return ((vElementGeom)OBp1).getMainTipo() == vElementGeom.vCircle?((vElementGeom)OBp0).getX():((vElementGeom)OBp1).getX();
    }
     
    public double getY() 
@@ -123,14 +123,14 @@ class vRectaTanPC extends vElementGeom
     
    double getY2() 
    {
-      return ((vElementGeom)OBp1).getMainTipo() == 2001?((vElementGeom)OBp0).getY():((vElementGeom)OBp1).getY();
+      return ((vElementGeom)OBp1).getMainTipo() == vElementGeom.vCircle?((vElementGeom)OBp0).getY():((vElementGeom)OBp1).getY();
    }
     
    public boolean isOnP(double nx, double ny) 
    {  
       vactivePoint p=new vactivePoint(nx,ny,1,-1);
       int d1,d,d2;
-      if (((vElementGeom)OBp1).getMainTipo()==2001)
+      if (((vElementGeom)OBp1).getMainTipo()==vElementGeom.vCircle)
       {
           d1=(int)distancia(p,OBp0);
           d=(int)distancia(OBp0,i2b);
@@ -154,7 +154,7 @@ class vRectaTanPC extends vElementGeom
          return;   
       i2b.calcula();
       g.setColor(getColor());    
-      if (((vElementGeom)OBp1).getMainTipo() == 2001)
+      if (((vElementGeom)OBp1).getMainTipo() == vElementGeom.vCircle)
         pintaLinea2P(g, OBp0, i2b);
       else
         pintaLinea2P(g, OBp1, i2b);        

@@ -14,8 +14,8 @@ class vactivePoint extends vElementGeom
     x = nx;
     y = ny;
     h = nh;
-    setMainTipo(2000);
-    setTipo(0); // punto
+    setMainTipo(vElementGeom.vPoint);
+    setTipo(vElementGeom.vactivePoint); // punto
     setColor(Color.cyan);
     setNombre(name);
     index = nindex;

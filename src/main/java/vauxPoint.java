@@ -9,8 +9,8 @@ class vauxPoint extends vElementGeom
    public vauxPoint(Object ob, int nindex) 
    {
       p1=ob;
-      setMainTipo(2003); // OBJETOS AUXILIARES
-      setTipo(99);
+      setMainTipo(vElementGeom.vaux); // OBJETOS AUXILIARES
+      setTipo(vElementGeom.vauxPoint);
       setColor(Color.red);
       index=nindex;
       setString(":"+(index-1));

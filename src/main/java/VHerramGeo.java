@@ -64,7 +64,7 @@ public class VHerramGeo  extends Panel
 
   public static final String sAddInversion =    "Inversion";
   private Button bInversion = new Button(sAddInversion);
-  private Button bVNVTAll   = new Button("Texto");
+  private Button bVNVTAll   = new Button(sSwitchVerTextoAll);
   public static final  String  sSwitchVerTextoAll = "Texto";
 
   public static final  String   sVerBD       = "ver BD";
@@ -155,7 +155,7 @@ public class VHerramGeo  extends Panel
     if (buttonLabel.equals(sUnClearPizarra))  { sendMessage (".cls");     return true;}
     if (buttonLabel.equals(sClearLastElement)) { sendMessage (".cll");  return true;}
 
-    if (buttonLabel.equals("Texto")) { sendMessage (".stx");  return true;}
+    if (buttonLabel.equals(sSwitchVerTextoAll)) { sendMessage (".stx");  return true;}
     if (buttonLabel.equals(sChangeTexto)) {
       sendMessage (".ste:" + tfNameElement.getText()); return true;
     }

@@ -11,9 +11,9 @@ import javax.swing.JButton;
 
 public class VHerramServer extends Panel
 {
-  private Button bDatosUsuario = new Button("Data");
-  private Button bEliminarUsuario = new Button("Kill");
-  private Button bMensajeUsuario = new Button("Mail");
+  private Button bDatosUsuario = new Button(sDatosUsuario);
+  private Button bEliminarUsuario = new Button(sEliminarUsuario);
+  private Button bMensajeUsuario = new Button(sMensajeUsuario);
   private Button bSetLocal;
   private Button bSetLocalUsuario;
   private Button bSetRemote;
@@ -36,10 +36,10 @@ public class VHerramServer extends Panel
 
   public VHerramServer()
   {
-    this.bSetLocalUsuario = new Button("Local");
-    this.bSetRemoteUsuario = new Button("Remote");
-    this.bSetLocal = new Button("Local All");
-    this.bSetRemote = new Button("Remote All");
+    this.bSetLocalUsuario = new Button(sSetLocalUsuario);
+    this.bSetRemoteUsuario = new Button(sSetRemoteUsuario);
+    this.bSetLocal = new Button(sSetLocal);
+    this.bSetRemote = new Button(sSetRemote);
     this.tfNombreUsu = new TextField("", 5);
     this.jButton1 = new JButton();
 
@@ -54,10 +54,10 @@ public class VHerramServer extends Panel
 
   public VHerramServer(virtclien padre)
   {
-    this.bSetLocalUsuario = new Button("Local");
-    this.bSetRemoteUsuario = new Button("Remote");
-    this.bSetLocal = new Button("Local All");
-    this.bSetRemote = new Button("Remote All");
+    this.bSetLocalUsuario = new Button(sSetLocalUsuario);
+    this.bSetRemoteUsuario = new Button(sSetRemoteUsuario);
+    this.bSetLocal = new Button(sSetLocal);
+    this.bSetRemote = new Button(sSetRemote);
     this.tfNombreUsu = new TextField("", 5);
     this.jButton1 = new JButton();
 
@@ -80,19 +80,19 @@ public class VHerramServer extends Panel
       String strNombre = this.tfNombreUsu.getText();
       String strMensaje = this.parent.getCampo_entrada();
       String labelBoton = ((Button)evt.target).getLabel();
-      if (labelBoton.equals("Kill")) {
+      if (labelBoton.equals(sEliminarUsuario)) {
         sendMessage("@:k:" + strNombre + ":");
-        return true; } if (labelBoton.equals("Mail")) {
+        return true; } if (labelBoton.equals(sMensajeUsuario)) {
         sendMessage("@:m:" + strNombre + ":" + strMensaje);
-        return true; } if (labelBoton.equals("Data")) {
+        return true; } if (labelBoton.equals(sDatosUsuario)) {
         sendMessage("@:d:" + strNombre + ":");
-        return true; } if (labelBoton.equals("Local")) {
+        return true; } if (labelBoton.equals(sSetLocalUsuario)) {
         sendMessage("@:l:" + strNombre + ":");
-        return true; } if (labelBoton.equals("Remote")) {
+        return true; } if (labelBoton.equals(sSetRemoteUsuario)) {
         sendMessage("@:r:" + strNombre + ":");
-        return true; } if (labelBoton.equals("Local All")) {
+        return true; } if (labelBoton.equals(sSetLocal)) {
         sendMessage("..l");
-        return true; } if (labelBoton.equals("Remote All")) {
+        return true; } if (labelBoton.equals(sSetRemote)) {
         sendMessage("..r");
         return true;
       }

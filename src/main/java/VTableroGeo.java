@@ -1529,9 +1529,9 @@ public class VTableroGeo extends Panel
     }
 
     private void verCreditos(Graphics g) {
-        g.drawString("Autor Ejemplo", 20, 20);
-        g.drawString("Example Research Team (ERT)", 20, 35);
-        g.drawString("EXAMPLE INSTITUTE (EXI)", 20, 50);
+        g.drawString(AUTHOR, 20, 20);
+        g.drawString(GRUPO, 20, 35);
+        g.drawString(UNIVERSIDAD, 20, 50);
     }
 
     public void verEjemplo(int numejemplo) {

@@ -131,7 +131,7 @@ class objetovirtaula implements Runnable {
            if ((nombre_usu = generaNombreUsuario()) != null) {
               virtaula.logger.logMsg("Autenticado: " + dir_usu + ":" + nombre_usu);
               clienteActivado = true;
-              virtaula.mandaMensajeTodos(" Nuevo invitado ...  "+nombre_usu);
+              virtaula.mandaMensajeTodos(virtaula.MSG_CONECTADO_NEW_USER+nombre_usu);
               virtaula.lista_usuario(id_hilo);
               virtaula.lista_usuario_vector();
               // se sale del bucle por excepcion cuando se pierde la conexion

@@ -71,8 +71,7 @@ public class Aplicacion extends Canvas {
    
 public Object comentario(String txt) {
 		
-		Object retorno= CARACTERCOMENTARIO+" "+txt;
-		return retorno;
+		return CARACTERCOMENTARIO+" "+txt;
 	}	  
 
   void frame_componentResized(ComponentEvent e) {    

@@ -85,17 +85,6 @@ static String VENTANAS="VENTANAS";
 static int count=0;
 Aplicacion parent=null;
 BorderLayout borderLayout1 = new BorderLayout();
-static Class panelControlClass;
-
-static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      }
-      catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-
 private GraphButton[] gb;
 	 private final String[] iconos={
 		/* 0*/    Punto_S,PMedio_S,Inter2r_S,Intercr_S,Inter2c_S,/* 5*/  Perp3P_S,Perp3PEnd_S,
@@ -181,29 +170,22 @@ public PanelControl(Aplicacion p) {
 
 	public Dimension getDimension() 
 	{
-		Dimension d= new Dimension(420,110);
-		return d;
+		return new Dimension(420,110);
 	}
 
 	Image getImage(String nombre) {
-      	if(panelControlClass == null)
-      		panelControlClass = loadClass( "PanelControl" );
-      	Image im=Utilities.blockingLoad(panelControlClass.getResource(nombre));
-
-		return im;
+      	return Utilities.blockingLoad(PanelControl.class.getResource(nombre));
 	}
 	
 	   
 	public Dimension getMaximumSize() 
 	{
-		Dimension d= new Dimension(420,110);
-		return d;
+		return new Dimension(420,110);
 	}
 	
 	public Dimension getPreferredSize() 
 	{
-		Dimension d= new Dimension(420,110);
-		return d;
+		return new Dimension(420,110);
 	}
 
 

@@ -107,8 +107,7 @@ public class VHerramChat extends Panel
 			case 2: return bSwitchM;
 			case 3: return bSwitchMType;
 			case 4: return bSwitchMS;
-			default: Button nada=new Button("");
-				return nada;
+			default: return new Button("");
 		}
 	}
 	public void hiliteButtom(int nb)
@@ -117,8 +116,7 @@ public class VHerramChat extends Panel
 		// deshilitar
 		// hilitar.
 		Button b=getButtom(nb);
-		String s=b.getLabel();
-		b.setLabel(s);
+		b.setLabel(b.getLabel());
 		b.setForeground(Color.green);
 		
 	}

@@ -247,8 +247,7 @@ public class VTableroGeo extends Panel
 
     public void UnClearPizarra()
     {
-        Vector tmp = new Vector();
-        tmp = this.geoBD;
+        Vector tmp = this.geoBD;
         this.geoBD = this.geoBDBack;
         this.geoBDBack = tmp;
         repaint();
@@ -334,7 +333,6 @@ public class VTableroGeo extends Panel
 
     private void ejemplo1()
     {
-        int count = 0;
         if (this.geoBD.size() > 0)
             this.geoBD.removeAllElements();
         geoBDaddElement(this.p1 = new vactivePoint(100.0D, 50.0D, 1, "A", this.geoBD.size()));
@@ -1494,7 +1492,6 @@ public class VTableroGeo extends Panel
             count++;
             Object OB = e.nextElement();
 
-            ((vElementGeom)OB).getMainTipo();
             int tipo = ((vElementGeom)OB).getTipo();
 
             if (tipo == vElementGeom.vactivePoint) {

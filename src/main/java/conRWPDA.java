@@ -31,7 +31,6 @@ public class conRWPDA{
             str= new String(b,0,lon);
             if(!str.endsWith("\n")) str+="\n";
             StringTokenizer strTok = new StringTokenizer(str,"\n");
-            int n=0;
 	
 	    if(str.length()<=0)return v2;
 	    System.out.println("CONTROL RW 3 "+str.length());

@@ -45,10 +45,6 @@ class vBisectriz extends vElementGeom {
     public int calcula(){
 
         if (ObP1!=null &&ObP2!=null &&ObP3!=null &&ObP4!=null){
-            ((vElementGeom)ObP1).getH();
-            ((vElementGeom)ObP2).getH();
-            ((vElementGeom)ObP3).getH();
-            ((vElementGeom)ObP4).getH();
             anguAB=anguloAB(ObP1, ObP2);
             anguCD=anguloAB(ObP3, ObP4);
             anguBisectriz=Math.PI/2+anguAB-(anguAB-anguCD)/2;

@@ -64,7 +64,6 @@ class vCircleCR extends vElementGeom {
         g.setColor(getColor());
         int x=(int)getX();
         int y=(int)getY();
-        getH();
         vElementDibujable.pintaPunto(g,x,y,1);
             radsol=distancia(p1,p2);
             g.drawOval((int)(x-radsol),(int)(y-radsol),(int)(2*radsol),(int)(2*radsol));

@@ -36,9 +36,6 @@ class vCotaParalela extends vElementGeom {
 
     int calcula(){
         double k=1,dx,dy;
-        ((vElementGeom)p1).getH();
-        ((vElementGeom)p2).getH();
-        ((vElementGeom)p3).getH();
         // desplazamiento de la cota proporcional a la distancia en x entre p1 y p2
         k=(((vElementGeom)p1).getX()-((vElementGeom)p2).getX())/10;
         dx=((vElementGeom)p3).getX()-((vElementGeom)p2).getX();

@@ -67,7 +67,7 @@ public class vInversionCentroPotencia extends vInversion {
 
 	public Object getTransformedOf(Object ob) {
 		if (ob instanceof vElementGeom && ob instanceof vactivePoint) {
-			return (Object) inversoDePunto((vactivePoint) ob);
+			return inversoDePunto((vactivePoint) ob);
 		}
 		return ob;
 	}
@@ -81,8 +81,8 @@ public class vInversionCentroPotencia extends vInversion {
 	}
 
 	private vElementGeom inversoDePunto(vactivePoint ob) {
-		double x1 = ((vactivePoint) ob).getX() - centro.getX();
-		double y1 = ((vactivePoint) ob).getY() - centro.getY();
+		double x1 = ob.getX() - centro.getX();
+		double y1 = ob.getY() - centro.getY();
 		double distcuadrado = x1 * x1 + y1 * y1;
 		return new vactivePoint(centro.getX() + signo * getPotencia() * x1
 				/ (distcuadrado), centro.getY() + signo * getPotencia() * y1
@@ -90,7 +90,7 @@ public class vInversionCentroPotencia extends vInversion {
 	}
 
 	public boolean isOnP(double x1, double y1) {
-		return IsPonCirc(x1, y1, (double) centro.getX(), (double) centro.getY(),
+		return IsPonCirc(x1, y1, centro.getX(), centro.getY(),
 				centro.getR()) != 0;
 
 	}

@@ -30,9 +30,6 @@ class vParalela extends vElementGeom
    int calcula() 
    {
       int h=1;        
-      ((vElementGeom)p1).getH();
-      ((vElementGeom)p2).getH();   
-      ((vElementGeom)p3).getH();   
           
       // the end point is p1 shifted by the vector p2->p3
       double dx,dy;

@@ -12,8 +12,8 @@ class vRectaTanPC extends vElementGeom
    int y = 0;   
    public vRectaTanPC(Vector datos, int nindex)
    {      
-      OBp1 = (Object)datos.elementAt(0);
-      OBp0 = (Object)datos.elementAt(1);
+      OBp1 = datos.elementAt(0);
+      OBp0 = datos.elementAt(1);
       setTipo(vElementGeom.vRectaTanPC);
          setMainTipo(vElementGeom.vLine); // recta
          index = nindex;  
@@ -27,26 +27,22 @@ class vRectaTanPC extends vElementGeom
    { 
       int t1=((vElementGeom)OBp1).getMainTipo();
       int t2=((vElementGeom)OBp0).getMainTipo();
-      int punto=0;
       if (t1==vElementGeom.vCircle && t2==vElementGeom.vPoint)
       { 
          cd=new vCircleDiam(OBp1,OBp0,-1);
          i2b=new vInter2c(OBp1,cd,index+1);           
-         punto=1;
       }
       else
       if (t2==vElementGeom.vCircle && t1==vElementGeom.vPoint)
       { 
          cd=new vCircleDiam(OBp0,OBp1,-1);
          i2b=new vInter2c(cd,OBp0,index+1);    
-         punto=0;
       }
       else
       if (t1==vElementGeom.vCircle && t2==vElementGeom.vLine)
       { 
          cd=new vCircleDiam(OBp0,OBp1,-1);
          i2b=new vInter2c(cd,OBp1,index+1);   
-         punto=0;
          System.out.println("TPC 3");
       }
       else
@@ -54,7 +50,6 @@ class vRectaTanPC extends vElementGeom
       { 
          cd=new vCircleDiam(OBp0,OBp1,-1);
          i2b=new vInter2c(cd,OBp0,index+1); 
-         punto=0;
          System.out.println("TPC 4"); 
       }
       else

@@ -77,8 +77,7 @@ public void eliminarUsuario(String nombreusu)
 	{
 	if (isNombreEnChat(nombreusu))
 		{
-			int id_hilo;
-			id_hilo= getId_hilo_usuario(nombreusu);
+			int id_hilo= getId_hilo_usuario(nombreusu);
 			salir_usu(id_hilo);
 		}
 	}
@@ -245,10 +244,7 @@ public static void main(String[] args)
 		while (true)
             		{
 			
-			Socket cli_sock = null;
-		
-
-			cli_sock = server.sock_virtaula.accept();
+			Socket cli_sock = server.sock_virtaula.accept();
 
 		
 			if (server.isAceptarNewUser())

@@ -182,8 +182,7 @@ public class virtclien extends Applet implements Runnable
    }
       if (evt.target == lista_usuarios)
       {
-           String name="";
-           name=((List)evt.target).getSelectedItem();
+           String name=((List)evt.target).getSelectedItem();
            if (isRoot() )
            {
               sendMessage(".jui:"+name+":");
@@ -408,9 +407,9 @@ public class virtclien extends Applet implements Runnable
    {
       try {
 
-         ficheroParam0=((String)this.getParameter("param0", ""));
+         ficheroParam0=this.getParameter("param0", "");
 
-         valorParam1=((String)this.getParameter("param1", ""));
+         valorParam1=this.getParameter("param1", "");
          System.out.println("Parametro param0 :"+ficheroParam0+":");
          if (ficheroParam0!=null && ficheroParam0.length()>0 )
          {
@@ -514,8 +513,7 @@ public class virtclien extends Applet implements Runnable
    {
              try {
              System.out.println("IS");
-             InputStream is=null;
-             is= (InputStream) new URL(this.getDocumentBase(),ficheroParam0).openStream();
+             InputStream is= new URL(this.getDocumentBase(),ficheroParam0).openStream();
 
              if (is!=null)
              {
@@ -694,10 +692,7 @@ void procesarCadenaLeida(String cad_leida)
    void sendMessage( String mensaje)
    {
       try {
-         String cadena;
-          
-         cadena=mensaje;
-         cadena=cadena.trim();
+         String cadena=mensaje.trim();
             // en modo local solo se envian al servidor los mensajes "@" del root
             if (isModoRemoto() || (isRoot() && String.valueOf(cadena.charAt(0)).equals("@")) )
             {

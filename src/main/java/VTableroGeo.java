@@ -226,7 +226,7 @@ public class VTableroGeo extends Panel
         if (isLabelTexto())
         {
             this.pcount += 1;
-            ((vElementGeom)this.geoBD.lastElement()).setNombre(new StringBuffer().append("P").append(this.pcount).toString());
+            ((vElementGeom)this.geoBD.lastElement()).setNombre("P" + this.pcount);
         }
         repaint();
     }
@@ -270,7 +270,7 @@ public class VTableroGeo extends Panel
             catch (Exception e)
             {
                 this.nColActivo = 1;
-                System.out.println(new StringBuffer().append("Error: cambiarColor: parseInt: (").append(col).append(") evt:").append(e).toString());
+                System.out.println("Error: cambiarColor: parseInt: (" + col + ") evt:" + e);
             }
             setWaitingParameter(true);
             setTypeWaitingParameter(CAMBIAR_COLOR);
@@ -293,15 +293,15 @@ public class VTableroGeo extends Panel
     {
         int sepy = 15;
         int sep = 15;
-        g.drawString(new StringBuffer().append("ContinuarLastCommand ").append(this.ContinuarLastCommand).toString(), 10, sepy);
+        g.drawString("ContinuarLastCommand " + this.ContinuarLastCommand, 10, sepy);
         sepy += sep;
-        g.drawString(new StringBuffer().append("draging ").append(this.draging).toString(), 10, sepy);
+        g.drawString("draging " + this.draging, 10, sepy);
         sepy += sep;
-        g.drawString(new StringBuffer().append("waitingParameter ").append(this.waitingParameter).toString(), 10, sepy);
+        g.drawString("waitingParameter " + this.waitingParameter, 10, sepy);
         sepy += sep;
-        g.drawString(new StringBuffer().append("addingToTransform ").append(this.addingToTransform).toString(), 10, sepy);
+        g.drawString("addingToTransform " + this.addingToTransform, 10, sepy);
         sepy += sep;
-        g.drawString(new StringBuffer().append("typeWaitingParameter ").append(this.typeWaitingParameter).toString(), 10, sepy);
+        g.drawString("typeWaitingParameter " + this.typeWaitingParameter, 10, sepy);
         sepy += sep;
     }
 
@@ -414,19 +414,19 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.pmcount += 1;
-            texto = new String(new StringBuffer().append("M").append(this.pmcount).toString());
+            texto = "M" + this.pmcount;
           } break;
         case vElementGeom.vBaricenter:
           geoBDaddElement(new vBaricenter(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.geoBD.size()));
           if (isLabelTexto()) {
             this.pbcount += 1;
-            texto = new String(new StringBuffer().append("Ba").append(this.pbcount).toString());
+            texto = "Ba" + this.pbcount;
           } break;
         case vElementGeom.vCuadricenter:
           geoBDaddElement(new vCuadricenter(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.paramBD.elementAt(2), this.paramBD.elementAt(3), this.geoBD.size()));
           if (isLabelTexto()) {
             this.pcuacount += 1;
-            texto = new String(new StringBuffer().append("B4").append(this.pcuacount).toString());
+            texto = "B4" + this.pcuacount;
           } break;
         case vElementGeom.vLine2Point:
           if (this.paramBD.size() == 2)
@@ -434,7 +434,7 @@ public class VTableroGeo extends Panel
             geoBDaddElement(new vLine2P(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size()));
             if (isLabelTexto()) {
               this.pl2count += 1;
-              texto = new String(new StringBuffer().append("l").append(this.pl2count).toString());
+              texto = "l" + this.pl2count;
             } break;
           }
 
@@ -453,7 +453,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.pccrcount += 1;
-            texto = new String(new StringBuffer().append("Oc").append(this.pccrcount).toString());
+            texto = "Oc" + this.pccrcount;
           } break;
         case vElementGeom.vCircleDiam:
           if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
@@ -467,7 +467,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.pcdcount += 1;
-            texto = new String(new StringBuffer().append("Od").append(this.pcdcount).toString());
+            texto = "Od" + this.pcdcount;
           } break;
         case vElementGeom.vCircle3P:
           if (this.paramBD.size() == 3)
@@ -485,7 +485,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.pc3pcount += 1;
-            texto = new String(new StringBuffer().append("O").append(this.pc3pcount).toString());
+            texto = "O" + this.pc3pcount;
           } break;
         case vElementGeom.vI2r:
           if (this.paramBD.size() == 4)
@@ -510,7 +510,7 @@ public class VTableroGeo extends Panel
 
           if (isLabelTexto()) {
             this.pI2rcount += 1;
-            texto = new String(new StringBuffer().append("Ir").append(this.pI2rcount).toString());
+            texto = "Ir" + this.pI2rcount;
           }
 
           break;
@@ -527,7 +527,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.pp3pcount += 1;
-            texto = new String(new StringBuffer().append("H").append(this.pp3pcount).toString());
+            texto = "H" + this.pp3pcount;
           } break;
         case vElementGeom.vI2c:
           t1 = ((vElementGeom)this.paramBD.elementAt(0)).getMainTipo();
@@ -536,7 +536,7 @@ public class VTableroGeo extends Panel
           geoBDaddElement(new vInter2c(this.paramBD.elementAt(0), this.paramBD.elementAt(1), this.geoBD.size()));
           if (isLabelTexto()) {
             this.pI2ccount += 1;
-            texto = new String(new StringBuffer().append("Ic").append(this.pI2ccount).toString());
+            texto = "Ic" + this.pI2ccount;
           } break;
         case vElementGeom.vIcr:
           if (this.paramBD.size() == 2)
@@ -563,7 +563,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.pIcrcount += 1;
-            texto = new String(new StringBuffer().append("Icr").append(this.pIcrcount).toString());
+            texto = "Icr" + this.pIcrcount;
           }
 
           break;
@@ -580,7 +580,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.rPerpLinByPCount += 1;
-            texto = new String(new StringBuffer().append("r").append(this.rPerpLinByPCount).toString());
+            texto = "r" + this.rPerpLinByPCount;
           } break;
 
         case vElementGeom.vParalela3P:
@@ -595,7 +595,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.rParalelaCount += 1;
-            texto = new String(new StringBuffer().append("r").append(this.rParalelaCount).toString());
+            texto = "r" + this.rParalelaCount;
           } break;
 
         case vElementGeom.vParalelaCota:
@@ -610,7 +610,7 @@ public class VTableroGeo extends Panel
           }
           if (isLabelTexto()) {
             this.rParalelaCount += 1;
-            texto = new String(new StringBuffer().append("r").append(this.rParalelaCount).toString());
+            texto = "r" + this.rParalelaCount;
           } break;
 
         case vElementGeom.vMidPerpPoint:
@@ -625,7 +625,7 @@ public class VTableroGeo extends Panel
               hasMoreElements = true;
               if (isLabelTexto()) {
                 this.rTanPCcount += 1;
-                texto = new String(new StringBuffer().append("t").append(this.rTanPCcount).toString());
+                texto = "t" + this.rTanPCcount;
               }
             }
             else {
@@ -654,7 +654,7 @@ public class VTableroGeo extends Panel
               generado = true;
               if (isLabelTexto()) {
                 this.rBisectrizcount += 1;
-                texto = new String(new StringBuffer().append("v").append(this.rBisectrizcount).toString());
+                texto = "v" + this.rBisectrizcount;
               }
             }
           }
@@ -680,7 +680,7 @@ public class VTableroGeo extends Panel
               if (isLabelTexto())
               {
                 this.picount += 1;
-                texto = new String(new StringBuffer().append("i").append(this.picount).toString());
+                texto = "i" + this.picount;
               }
             }
             if (((vElementGeom)this.paramBD.elementAt(0)).getMainTipo() == vElementGeom.vLine)
@@ -694,7 +694,7 @@ public class VTableroGeo extends Panel
                 geoBDaddElement(new vCircle3P(p1, p2, this.transformacion.getCentro(), this.geoBD.size()));
                 if (isLabelTexto()) {
                   this.picount += 1;
-                  texto = new String(new StringBuffer().append("i").append(this.picount).toString());
+                  texto = "i" + this.picount;
                 }
               }
               else
@@ -713,7 +713,7 @@ public class VTableroGeo extends Panel
                 if (isLabelTexto())
                 {
                   this.picount += 1;
-                  texto = new String(new StringBuffer().append("i").append(this.picount).toString());
+                  texto = "i" + this.picount;
                 }
               }
               else if ((this.paramBD.elementAt(0) instanceof vCircleDiam))
@@ -728,7 +728,7 @@ public class VTableroGeo extends Panel
                 geoBDaddElement(new vCircle3P(p1, p2, p4, this.geoBD.size()));
                 if (isLabelTexto()) {
                   this.picount += 1;
-                  texto = new String(new StringBuffer().append("i").append(this.picount).toString());
+                  texto = "i" + this.picount;
                 }
               }
               else
@@ -760,7 +760,7 @@ public class VTableroGeo extends Panel
             Enumeration e = ((vElementGeom)this.geoBD.lastElement()).getElements().elements();
             while (e.hasMoreElements()) {
               Object OB = e.nextElement();
-              System.out.println(new StringBuffer().append("Puntos asociados SI...").append(OB).toString());
+              System.out.println("Puntos asociados SI..." + OB);
               geoBDaddElement(new vauxPoint(OB, this.geoBD.size()));
             }
           }
@@ -769,7 +769,7 @@ public class VTableroGeo extends Panel
 
     void geoBDaddElement(Object ob) {
         this.geoBD.addElement(ob);
-        System.out.println(new StringBuffer().append("TOTAL BD : ").append(this.geoBD.size()).toString());
+        System.out.println("TOTAL BD : " + this.geoBD.size());
     }
 
     public Dimension getPreferredSize() {
@@ -851,7 +851,7 @@ public class VTableroGeo extends Panel
 
     public boolean keyDown(Event evt, int key)
     {
-        System.out.println(new StringBuffer().append("keyDown ").append(key).append("   ").append(evt.toString()).toString());
+        System.out.println("keyDown " + key + "   " + evt.toString());
 
         if ((key == 74) || (key == 106)) {
             this.verCreditos = (!this.verCreditos);
@@ -865,7 +865,7 @@ public class VTableroGeo extends Panel
         this.xr = mx;
         this.yr = my;
         if (this.parent != null) {
-            this.parent.sendMessage(new StringBuffer().append(".md:").append(this.miUserName).append(":").append(mx - this.xv).append(":").append(my - this.yv).append(":").append(this.ratonBoton).toString());
+            this.parent.sendMessage(".md:" + this.miUserName + ":" + (mx - this.xv) + ":" + (my - this.yv) + ":" + this.ratonBoton);
         }
         return true;
     }
@@ -873,12 +873,12 @@ public class VTableroGeo extends Panel
     public boolean mouseDrag(Event evt, int mx, int my) {
         if (this.parent != null) {
             if (this.ratonBoton == 1) {
-                this.parent.sendMessage(new StringBuffer().append(".mp:").append(this.miUserName).append(":").append(mx - this.xr).append(":").append(my - this.yr).append(":").append(this.ratonBoton).toString());
+                this.parent.sendMessage(".mp:" + this.miUserName + ":" + (mx - this.xr) + ":" + (my - this.yr) + ":" + this.ratonBoton);
                 this.xr = mx;
                 this.yr = my;
             }
             else {
-                this.parent.sendMessage(new StringBuffer().append(".mm:").append(this.miUserName).append(":").append(mx - this.xv).append(":").append(my - this.yv).append(":").append(this.ratonBoton).toString());
+                this.parent.sendMessage(".mm:" + this.miUserName + ":" + (mx - this.xv) + ":" + (my - this.yv) + ":" + this.ratonBoton);
             }
         }
 
@@ -887,7 +887,7 @@ public class VTableroGeo extends Panel
 
     public boolean mouseMove(Event evt, int mx, int my) {
         if (this.parent != null) {
-            this.parent.sendMessage(new StringBuffer().append(".ms:").append(this.miUserName).append(":").append(mx - this.xv).append(":").append(my - this.yv).append(":").append(this.ratonBoton).toString());
+            this.parent.sendMessage(".ms:" + this.miUserName + ":" + (mx - this.xv) + ":" + (my - this.yv) + ":" + this.ratonBoton);
         }
 
         return true;
@@ -896,7 +896,7 @@ public class VTableroGeo extends Panel
     public boolean mouseUp(Event evt, int mx, int my) {
         this.ratonBoton = -1;
         if (this.parent != null) {
-            this.parent.sendMessage(new StringBuffer().append(".mu:").append(this.miUserName).append(":").append(mx - this.xv).append(":").append(my - this.yv).append(":").append(this.ratonBoton).toString());
+            this.parent.sendMessage(".mu:" + this.miUserName + ":" + (mx - this.xv) + ":" + (my - this.yv) + ":" + this.ratonBoton);
         }
 
         return true;
@@ -994,7 +994,7 @@ public class VTableroGeo extends Panel
         Enumeration e = buff.elements();
         while (e.hasMoreElements()) {
             Object OB = e.nextElement();
-            System.out.println(new StringBuffer().append("pintarFichero: object = ").append(OB).toString());
+            System.out.println("pintarFichero: object = " + OB);
             StringTokenizer strOk = new StringTokenizer((String)OB, ":");
             int tipo = new Double(strOk.nextToken()).intValue();
             Object OBelem;
@@ -1169,7 +1169,7 @@ public class VTableroGeo extends Panel
                 this.seleccionarObjeto = true;
                 vaciarParamBD();
             } else {
-                System.out.println(new StringBuffer().append("No programado ").append(cabecera).toString());
+                System.out.println("No programado " + cabecera);
             }
         } catch (NoSuchElementException e) {
             System.out.println("Error faltan parametros AddGeom");
@@ -1328,10 +1328,10 @@ public class VTableroGeo extends Panel
                 }
             }
             else if (getRatonState() == RATON_DRAGINGPANEL) {
-                System.out.println(new StringBuffer().append("Move boton ").append(boton).toString());
+                System.out.println("Move boton " + boton);
 
                 setDraging(false);
-                System.out.println(new StringBuffer().append("move ").append(this.xraton).append(" ").append(this.yraton).toString());
+                System.out.println("move " + this.xraton + " " + this.yraton);
                 panX(this.xraton);
                 panY(this.yraton);
             }
@@ -1359,7 +1359,7 @@ public class VTableroGeo extends Panel
                         else {
                             System.out.println("Añadimos a transformacion");
                             if (this.transformacion != null) {
-                                System.out.println(new StringBuffer().append("+ element ").append(this.paramBD.firstElement()).toString());
+                                System.out.println("+ element " + this.paramBD.firstElement());
                                 this.transformacion.addElement(this.paramBD.firstElement());
                             }
                         }
@@ -1378,7 +1378,7 @@ public class VTableroGeo extends Panel
         } catch (NoSuchElementException e) {
             System.out.println("Error faltan parametros raton");
         } catch (NumberFormatException e) {
-            System.out.println(new StringBuffer().append("Formato incorrecto ->").append(str).append("<-").toString());
+            System.out.println("Formato incorrecto ->" + str + "<-");
         }
     }
 
@@ -1495,27 +1495,27 @@ public class VTableroGeo extends Panel
             int tipo = ((vElementGeom)OB).getTipo();
 
             if (tipo == vElementGeom.vactivePoint) {
-                stringComando = new StringBuffer().append(tipo).append(":").append(((vElementGeom)OB).getX()).append(":").append(((vElementGeom)OB).getY()).toString();
+                stringComando = tipo + ":" + ((vElementGeom)OB).getX() + ":" + ((vElementGeom)OB).getY();
             }
             else
             {
-                stringComando = new StringBuffer().append(tipo).append(((vElementGeom)OB).getString()).toString();
+                stringComando = tipo + ((vElementGeom)OB).getString();
             }
 
             text = ((vElementGeom)OB).getNombre();
 
             if (this.parent != null) {
-                this.parent.sendMessage(new StringBuffer().append(cuerpo).append(stringComando).toString());
-                this.parent.sendMessage(new StringBuffer().append(cuerpo).append(vElementGeom.ordenCambiarColorAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getColorID()).toString());
+                this.parent.sendMessage(cuerpo + stringComando);
+                this.parent.sendMessage(cuerpo + vElementGeom.ordenCambiarColorAObjeto + ":" + count + ":" + ((vElementGeom)OB).getColorID());
                 if ((text != null) && (text.trim().length() > 0)) {
-                    this.parent.sendMessage(new StringBuffer().append(cuerpo).append(vElementGeom.ordenCambiarNombreAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getNombre()).toString());
+                    this.parent.sendMessage(cuerpo + vElementGeom.ordenCambiarNombreAObjeto + ":" + count + ":" + ((vElementGeom)OB).getNombre());
                 }
             }
 
             vectorCom.addElement(stringComando);
-            vectorCom.addElement(new StringBuffer().append(vElementGeom.ordenCambiarColorAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getColorID()).append(":").toString());
+            vectorCom.addElement(vElementGeom.ordenCambiarColorAObjeto + ":" + count + ":" + ((vElementGeom)OB).getColorID() + ":");
             if ((text != null) && (text.trim().length() > 0)) {
-                vectorCom.addElement(new StringBuffer().append(vElementGeom.ordenCambiarNombreAObjeto).append(":").append(count).append(":").append(((vElementGeom)OB).getNombre()).append(":").toString());
+                vectorCom.addElement(vElementGeom.ordenCambiarNombreAObjeto + ":" + count + ":" + ((vElementGeom)OB).getNombre() + ":");
             }
 
         }

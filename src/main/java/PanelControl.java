@@ -218,7 +218,7 @@ public PanelControl(Aplicacion p) {
 		  this.setLayout(borderLayout1);
 	   pan.setLayout(gridLayout1);
 	   gridLayout1.setRows(3);
-	   tfNameElement.addKeyListener(new KeyAdapter() { public void keyReleased(KeyEvent e) { tfNameElement_keyTyped(e);System.out.println("SUPERKEY "+e); } });
+	   tfNameElement.addKeyListener(new KeyAdapter() { public void keyReleased(KeyEvent e) { tfNameElement_keyReleased(e);System.out.println("SUPERKEY "+e); } });
 
 		for(int i=0;i<iconos.length;i++){
 			String comando=getComando(iconos[i]);
@@ -284,7 +284,7 @@ public PanelControl(Aplicacion p) {
     	pizarra=p;
     }
     
-	void tfNameElement_keyTyped(KeyEvent e) {
+	void tfNameElement_keyReleased(KeyEvent e) {
 		strSelected=tfNameElement.getText();
 		System.out.println("evt mio "+tfNameElement.getText()+" "+strSelected);
 		if(parent!=null) parent.accion(".ste:"+strSelected);

@@ -50,7 +50,7 @@ public class conRWPDA{
             
         }catch(IOException e){
 
-        }catch(Exception IOex){
+        }catch(Exception ex){
             
         }
         System.out.println("SIZE VECTOR "+v2.size());
@@ -76,18 +76,18 @@ public class conRWPDA{
     public static void openFileAndSaveBasicVectorOfLines(String fileName, Vector v) {
         
         try{
-            FileOutputStream fis = new FileOutputStream(fileName);
-            OutputStream in = new BufferedOutputStream(fis);
+            FileOutputStream fos = new FileOutputStream(fileName);
+            OutputStream out = new BufferedOutputStream(fos);
             String str;
             for(int i=0;i<v.size();i++){
                 
                 str = (String)v.elementAt(i);
                 byte[] b = str.getBytes();
-                in.write(b);
-                in.write(NUEVALINEA);
+                out.write(b);
+                out.write(NUEVALINEA);
                 System.out.println("LINEA_>"+str);
             }
-            in.close();
+            out.close();
             System.out.println("Saved "+fileName);
         }catch(IOException e){
             System.out.println(e);

@@ -74,7 +74,7 @@ public class virtclien extends Applet implements Runnable
    List lista_usuarios;
    Label rotuloUser;
    Button bconect;
-   Button BConectar = new Button("Debug");
+   Button BDebug = new Button("Debug");
    Button BMenu = new Button("Menu");
    Button BMenuChange = new Button("Cambiar");
    Button BPanelTexto = new Button("Panel");
@@ -385,7 +385,7 @@ public class virtclien extends Applet implements Runnable
       panel.setLayout(gridLayout1);
       panel.add(panelGraf, null);
 
-      panB.add(BConectar);
+      panB.add(BDebug);
       panB.add(BMenu);
       panB.add(BMenuChange);
       panB.add(BPanelTexto);
@@ -452,7 +452,7 @@ public class virtclien extends Applet implements Runnable
             cambiarTypoMenu();
             }
          });
-      BConectar.addActionListener(new java.awt.event.ActionListener() {
+      BDebug.addActionListener(new java.awt.event.ActionListener() {
          public void actionPerformed(ActionEvent e)
             {
             activarInfo();
